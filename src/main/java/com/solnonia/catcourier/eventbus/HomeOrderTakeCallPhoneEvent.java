@@ -1,0 +1,13 @@
+package com.solnonia.catcourier.eventbus;
+
+/**
+ * Carries the number to dial. No format check is made here.
+ */
+public class HomeOrderTakeCallPhoneEvent {
+
+    public String phoneNumber;
+
+    public HomeOrderTakeCallPhoneEvent(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+}

@@ -1,0 +1,5 @@
+package com.solnonia.catcourier.mvp.model.home;
+
+public class HomeAutherBean {
+
+}

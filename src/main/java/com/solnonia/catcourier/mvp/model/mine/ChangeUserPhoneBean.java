@@ -1,0 +1,5 @@
+package com.solnonia.catcourier.mvp.model.mine;
+
+public class ChangeUserPhoneBean {
+
+}

@@ -1,0 +1,54 @@
+package com.solnonia.catcourier.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.AppCompatRatingBar;
+import android.util.AttributeSet;
+
+import java.lang.reflect.Field;
+
+/**
+ * Rating bar whose minimum height comes from the progressDrawable resolved for it.
+ */
+public class WrapContentRatingBar extends AppCompatRatingBar {
+    private int[] mAttrs = new int[]{
+            android.R.attr.progressDrawable
+    };
+
+    private int mMinHeight = 0;
+    private boolean mFirstInit = true;
+
+    public WrapContentRatingBar(Context context) {
+        this(context, null);
+    }
+
+    public WrapContentRatingBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public WrapContentRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray ty = context.obtainStyledAttributes(attrs, mAttrs);
+        Drawable drawable = ty.getDrawable(0);
+        // A progressDrawable must resolve from the layout or theme, because its minimum height is
+        // read directly here.
+        mMinHeight = drawable.getMinimumHeight();
+        ty.recycle();
+        changeMinHeight();
+    }
+
+    // Overrides the private mMinHeight of the framework ProgressBar via reflection
+    private void changeMinHeight() {
+        try {
+            // The four getSuperclass steps start from the runtime class, so the chain lands on
+            // ProgressBar only for this exact class, not for a subclass.
+            Field mMinHeightField = this.getClass().getSuperclass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField("mMinHeight");
+            mMinHeightField.setAccessible(true);
+            mMinHeightField.set(this, mMinHeight);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
