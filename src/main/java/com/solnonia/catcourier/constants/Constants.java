@@ -19,6 +19,13 @@ public class Constants {
     public static class Request {
 
         public static final String REQUEST_URL = "http://sale.example/";
+
+        /**
+         * 接口地址; the system property courier.api.url overrides it
+         */
+        public static String apiUrl() {
+            return System.getProperty("courier.api.url", "https://api.courier.example/");
+        }
     }
 
     public static class Shared {

@@ -2,6 +2,7 @@ package com.solnonia.catcourier.dagger.module;
 
 import android.content.Context;
 
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.dagger.scope.AppScope;
 import com.solnonia.catcourier.dagger.scope.ContextLife;
 import com.solnonia.catcourier.retrofit.api.ApiService;
@@ -39,7 +40,7 @@ public class ApiModule {
         // Gson converts the bodies, and the RxJava adapter lets ApiService methods return
         // Observables.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.courier.example/")
+                .baseUrl(Constants.Request.apiUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -145,8 +145,10 @@ public class APIResponseDeal<T> extends Subscriber<T> implements ProgressDialog.
         return this;
     }
 
-    public APIResponseDeal<T> setApiResponse(APIResponse<T> apiResponse) {
-        mApiResponse = apiResponse;
+    // "? extends T" lets a diamond-built APIResponseDeal<Object> take an APIResponse<X>.
+    @SuppressWarnings("unchecked")
+    public APIResponseDeal<T> setApiResponse(APIResponse<? extends T> apiResponse) {
+        mApiResponse = (APIResponse<T>) apiResponse;
         return this;
     }
 

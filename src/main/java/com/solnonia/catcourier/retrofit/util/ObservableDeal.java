@@ -10,7 +10,9 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ObservableDeal {
+// R is unused; it lets callers name a response type. A plain ObservableDeal is then raw, so its
+// deal() also takes the APIResponseDeal<Object> that a diamond receiver builds.
+public class ObservableDeal<R> {
 
     private BasePresenter mBasePresenter;
 

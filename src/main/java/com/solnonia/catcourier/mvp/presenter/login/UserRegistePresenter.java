@@ -41,7 +41,7 @@ public class UserRegistePresenter extends BaseImpPresenter<UserRegisterContracto
 
     @Override
     public void loading() {
-        new ObservableDeal(this).deal(mApiService.findU(new SendMessageBean.FindURequest()), new APIResponseDeal<SendMessageBean.SendMessageRsponse, UserRegisterContractor.IView>(mView, 0, mFirst).setApiResponse(new APIResponse<SendMessageBean.SendMessageRsponse>() {
+        new ObservableDeal(this).deal(mApiService.findU(new SendMessageBean.FindURequest()), new APIResponseDeal<SendMessageBean.SendMessageRsponse>(mView, 0, mFirst).setApiResponse(new APIResponse<SendMessageBean.SendMessageRsponse>() {
             @Override
             public void Response(SendMessageBean.SendMessageRsponse sendMessageRsponse) {
                 // Only the first load passes true to APIResponseDeal; after one success, later
@@ -57,7 +57,7 @@ public class UserRegistePresenter extends BaseImpPresenter<UserRegisterContracto
         if (TextUtils.isEmpty(mView.getPhoneNumber())) {
             mView.toastMessage("手机号不能为空");
         } else {
-            new ObservableDeal(this).deal(mApiService.sendMessage(new SendMessageBean.SendMessageRequest("0", mMessageU, mView.getPhoneNumber())), new APIResponseDeal<SendMessageBean.SendMessageRsponse, UserRegisterContractor.IView>(mView, 0, false).setApiResponse(new APIResponse<SendMessageBean.SendMessageRsponse>() {
+            new ObservableDeal(this).deal(mApiService.sendMessage(new SendMessageBean.SendMessageRequest("0", mMessageU, mView.getPhoneNumber())), new APIResponseDeal<SendMessageBean.SendMessageRsponse>(mView, 0, false).setApiResponse(new APIResponse<SendMessageBean.SendMessageRsponse>() {
                 @Override
                 public void Response(SendMessageBean.SendMessageRsponse sendMessageRsponse) {
                     mView.toastMessage(sendMessageRsponse.message);
@@ -112,7 +112,7 @@ public class UserRegistePresenter extends BaseImpPresenter<UserRegisterContracto
         } else if (!mView.getPssword().equals(mView.getRePassword())) {
             mView.toastMessage("两次密码不一致!");
         } else {
-            new ObservableDeal(this).deal(mApiService.useRegiser(new UserRegisterBean.UserRegisterRequest(mView.getPhoneNumber(), mView.getCode(), mView.getPssword())), new APIResponseDeal<BaseResponse, UserRegisterContractor.IView>(mView, 0, false).setApiResponse(new APIResponse<BaseResponse>() {
+            new ObservableDeal(this).deal(mApiService.useRegiser(new UserRegisterBean.UserRegisterRequest(mView.getPhoneNumber(), mView.getCode(), mView.getPssword())), new APIResponseDeal<BaseResponse>(mView, 0, false).setApiResponse(new APIResponse<BaseResponse>() {
                 @Override
                 public void Response(BaseResponse baseResponse) {
                     // As with sendMessage, 400 is treated as a successful registration.

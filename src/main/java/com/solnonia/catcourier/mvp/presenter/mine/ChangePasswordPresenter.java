@@ -37,7 +37,7 @@ public class ChangePasswordPresenter extends BaseImpPresenter<ChangePasswordCont
         } else {
             // The leading 8 and the empty strings are sent unchanged. Only the old and new
             // passwords come from the form.
-            new ObservableDeal(this).deal(mApiService.centerEdit(new UserInfoBean.CenterEditInfoRequest(8, "", "", "", mView.getOlderPassword(), mView.getNewPassword())), new APIResponseDeal<UserInfoBean.CenterEditInfoResponse, ChangePasswordContractor.IView>(mView, 0, false).setApiResponse(new APIResponse<UserInfoBean.CenterEditInfoResponse>() {
+            new ObservableDeal(this).deal(mApiService.centerEdit(new UserInfoBean.CenterEditInfoRequest(8, "", "", "", mView.getOlderPassword(), mView.getNewPassword())), new APIResponseDeal<UserInfoBean.CenterEditInfoResponse>(mView, 0, false).setApiResponse(new APIResponse<UserInfoBean.CenterEditInfoResponse>() {
                 @Override
                 public void Response(UserInfoBean.CenterEditInfoResponse centerEditInfoResponse) {
                     // password changed: the user has to log in again

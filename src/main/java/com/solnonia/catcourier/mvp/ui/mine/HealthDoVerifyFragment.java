@@ -149,13 +149,13 @@ public class HealthDoVerifyFragment extends FragmentEx implements HealthDoVerify
 
     @Override
     public String getHealthDateTime() {
-        // Null until a date is picked in the dialog. setHealthDateTime only changes the label, not
-        // this value.
+        // The date shown in the label: set by setHealthDateTime or picked in the dialog.
         return mCardDateTime;
     }
 
     @Override
     public void setHealthDateTime(String time) {
+        mCardDateTime = time;
         mCardDate.setText(time);
     }
 

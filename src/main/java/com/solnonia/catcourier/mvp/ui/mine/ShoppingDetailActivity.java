@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.solnonia.catcourier.base.ActivityEx;
 import com.solnonia.catcourier.dagger.component.ActivityComponent;
@@ -345,7 +346,7 @@ public class ShoppingDetailActivity extends ActivityEx implements ScrollViewWith
 
         for (String image : images) {
             DefaultSliderView sliderView = new DefaultSliderView(mContext);
-            sliderView.image(image).setScaleType(ImageView.ScaleType.CENTER_CROP);
+            sliderView.image(image).setScaleType(BaseSliderView.ScaleType.CenterCrop);
             sliderView.bundle(new Bundle());
             mSliderImage.addSlider(sliderView);
         }

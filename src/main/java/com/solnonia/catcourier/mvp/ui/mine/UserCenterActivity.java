@@ -136,7 +136,7 @@ public class UserCenterActivity extends ActivityEx implements UserCenterContante
             // Layout passes that run before the tabs are positioned report a top of 0, so those
             // are skipped.
             if (mTabLayer.getTop() != 0 && mFirstInit) {
-                mFirstInit = true;
+                mFirstInit = false;
                 int[] location = new int[2];
                 // The content view's top on screen equals the status bar height, because the
                 // action bar is hidden in initView.

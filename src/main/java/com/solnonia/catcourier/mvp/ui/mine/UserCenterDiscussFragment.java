@@ -105,6 +105,7 @@ public class UserCenterDiscussFragment extends FragmentEx implements UserCenterD
 
         LoadingViewHelper loadingViewHelper = new LoadingViewHelper(mContext);
         loadingViewHelper.setReloadingListener(this);
+        bindLoadingView(loadingViewHelper, mRefreshView, 0);
         mUserCenterDiscussPresenter.loading();
     }
 
