@@ -26,6 +26,8 @@ public abstract class BaActivity extends AppCompatActivity implements BaseView {
         super.onCreate(savedInstanceState);
         mContext = this;
         mBaseViewDelegate = new BaseViewDelegate(this);
+        // The bar is made before the layout, so a layout view with the bar's own id is not taken for it.
+        getSupportActionBar();
         setContentView(initLayout());
         bindView();
         if (savedInstanceState != null) {
