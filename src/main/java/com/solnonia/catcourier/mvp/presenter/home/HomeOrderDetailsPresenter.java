@@ -158,6 +158,7 @@ public class HomeOrderDetailsPresenter extends BaseImpPresenter<HomeOrderDetails
             mView.setStoreLocaion(mStore);
             mView.setEndLocaion(mEnd);
             mView.queryCurrentToStore();
+            mStoreLineQueryed = true;
         }
 
         if (mStore != null && mEnd != null & !mEndineQueryed) {//商家到顾客的路径规划
@@ -166,6 +167,7 @@ public class HomeOrderDetailsPresenter extends BaseImpPresenter<HomeOrderDetails
             mView.setStoreLocaion(mStore);
             mView.setEndLocaion(mEnd);
             mView.queryStoreToEnd();
+            mEndineQueryed = true;
         }
     }
 

@@ -315,12 +315,11 @@ public class HomeOrderDetailsActivity extends ActivityEx implements BDLocationLi
     }
 
     /**
-     * Despite the name, this searches a biking route from mStore to mEnd and marks the ends with
-     * the get and send icons. Both points must already be set through setStoreLocaion and
-     * setEndLocaion.
+     * Searches a biking route from mStore to mEnd and marks the ends with the get and send icons.
+     * Both points must already be set through setStoreLocaion and setEndLocaion.
      */
     @Override
-    public void queryCurrentToStore() {
+    public void queryStoreToEnd() {
         // A new search and a new overlay handler are created on every call, each drawing onto the
         // same mMap.
         RoutePlanSearch mRoutePlan = RoutePlanSearch.newInstance();
@@ -337,11 +336,11 @@ public class HomeOrderDetailsActivity extends ActivityEx implements BDLocationLi
     }
 
     /**
-     * Despite the name, this searches from mCurrentPosition to mStore, without end icons.
-     * mCurrentPosition stays null until the first location fix.
+     * Searches from mCurrentPosition to mStore, without end icons. mCurrentPosition stays null
+     * until the first location fix.
      */
     @Override
-    public void queryStoreToEnd() {
+    public void queryCurrentToStore() {
         RoutePlanSearch mRoutePlan = RoutePlanSearch.newInstance();
         BikingRouteOverlayDeal bikingRouteOverlayDeal = new BikingRouteOverlayDeal(mMap);
         bikingRouteOverlayDeal.setLineColor(0x88FEC477);
