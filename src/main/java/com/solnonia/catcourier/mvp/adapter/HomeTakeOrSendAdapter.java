@@ -101,10 +101,10 @@ public class HomeTakeOrSendAdapter extends IosRecyclerAdapter {
         holder.getViewById(R.id.connnect).setOnClickListener(view -> {
             //联系商家
             if (model.status == 0) {
-                EventBus.getDefault().post(new HomeOrderTakeCallPhoneEvent(model.tel));
+                EventBus.getDefault().post(new HomeOrderTakeCallPhoneEvent(this.type, model.tel));
             } else if (model.status == 1) {
                 //联系顾客
-                EventBus.getDefault().post(new HomeOrderTakeCallPhoneEvent(model.consignee_mobile));
+                EventBus.getDefault().post(new HomeOrderTakeCallPhoneEvent(this.type, model.consignee_mobile));
             }
         });
 
@@ -113,9 +113,9 @@ public class HomeTakeOrSendAdapter extends IosRecyclerAdapter {
         // sends 1. Any other btn posts nothing.
         holder.getViewById(R.id.btn).setOnClickListener(view -> {
             if (model.btn == 1) {
-                EventBus.getDefault().post(new HomeOrderTakeOrSendBtnEvent(0, model.id));
+                EventBus.getDefault().post(new HomeOrderTakeOrSendBtnEvent(0, model.id, this.type));
             } else if (model.btn == 2) {
-                EventBus.getDefault().post(new HomeOrderTakeOrSendBtnEvent(1, model.id));
+                EventBus.getDefault().post(new HomeOrderTakeOrSendBtnEvent(1, model.id, this.type));
             }
         });
 

@@ -111,15 +111,20 @@ public class HomeOrderTakeFragment extends FragmentEx implements HomeWillTakeCon
 
     @Subscribe
     public void onEvent(HomeOrderTakeCallPhoneEvent event){
-        AppUtils.makeCall(mContext,event.phoneNumber);
+        if(event.type.equals(mType)){
+            AppUtils.makeCall(mContext,event.phoneNumber);
+        }
     }
 
     /**
      * Type 0 marks the order as picked up and type 1 marks it as delivering. Any other value is
-     * ignored.
+     * ignored. Only the tab the item came from acts.
      */
     @Subscribe
     public void onEvent(HomeOrderTakeOrSendBtnEvent event){
+        if(!event.from.equals(mType)){
+            return;
+        }
         if(event.type == 0){
             mHomeWillTakePresenter.hasTake(event.id);
         }else if(event.type == 1){
