@@ -10,6 +10,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
@@ -168,6 +169,8 @@ public class UserCenterContanter extends LinearLayout {
             View childAt = ((ViewPager) viewAt).getChildAt(currentItem);
             if (childAt != null && childAt instanceof ViewGroup) {
                 View childAt1 = ((ViewGroup) childAt).getChildAt(0);
+                // the page's loading view wraps its refresh view in one more FrameLayout
+                if (childAt1 instanceof FrameLayout) childAt1 = ((FrameLayout) childAt1).getChildAt(0);
                 if (childAt1 != null && childAt1 instanceof ViewGroup) {
                     View childAt2 = ((ViewGroup) childAt1).getChildAt(1);
                     if (childAt2 != null && childAt2 instanceof RecyclerView) {

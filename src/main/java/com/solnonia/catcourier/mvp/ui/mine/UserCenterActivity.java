@@ -101,8 +101,8 @@ public class UserCenterActivity extends ActivityEx implements UserCenterContante
         // Tabs are created from the adapter's pages here, so getTabAt(0) and getTabAt(1) are only
         // non-null after this call.
         mTabLayer.setupWithViewPager(mPager);
-        mTabLayer.getTabAt(0).setText("商家评论");
-        mTabLayer.getTabAt(1).setText("顾客评论");
+        mTabLayer.getTabAt(0).setText("顾客评论");
+        mTabLayer.getTabAt(1).setText("商家评论");
         mContentLayer.setContanterScrollListener(this);
 
         mUserName.setText(findApp().getUserInfo().name);
