@@ -255,7 +255,7 @@ final class CourierApi {
         c.mobile = mobile;
         c.pwd_md5 = pwd.toLowerCase(Locale.ROOT);
         c.name = mobile.substring(0, 3) + "****" + mobile.substring(7);
-        c.user_img = "img/avatar.png";
+        c.user_img = "img/avatar-" + c.id + ".png";
         c.create_time = now;
         mState.seed.couriers.add(c);
         System.out.println("[courier-server] registered courier " + c.id + " mobile " + mobile);
@@ -480,10 +480,8 @@ final class CourierApi {
     private Reply editPicture(Courier me, Map<String, Multipart.Part> files) {
         Multipart.Part img = files.get("img");
         if (img == null || img.data.length == 0) return fail(BAD_INPUT, "请选择头像图片", obj());
-        // one address per courier, so the app's cached user_img shows the new picture
-        String key = "upload/avatar/" + me.id + ".jpg";
-        mState.uploads.put(key, img.data);
-        me.user_img = key;
+        // the app shows the avatar address it cached at login, so the picture is replaced at that address
+        mState.uploads.put(me.user_img, img.data);
         return ok("头像上传成功", obj());
     }
 

@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
 /**
  * Stands for the courier app's backend: an in-memory HTTP server on the loopback interface.
  * POST /mdmzb.php answers the app's calls (see CourierApi); GET serves what those answers point
- * at: uploaded photos (/upload/...), generated pictures (/img/...), the update package
+ * at: uploaded photos (/upload/..., avatars at /img/...), generated pictures (/img/...), the update package
  * (/download/...) and the message, course and product pages (/page/...).
  */
 public final class CourierServer {
