@@ -66,7 +66,7 @@ public abstract class BaseService extends Service implements BaseViewEx {
     }
     @Override
     public BaApp findApp() {
-        return null;
+        return (BaApp) getApplication();
     }
 
     @Override

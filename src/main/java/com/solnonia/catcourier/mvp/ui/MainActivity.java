@@ -481,7 +481,7 @@ public class MainActivity extends ActivityEx implements DrawerLayout.DrawerListe
     public void doUpDate(String realUpDateMessage, String doUpDateUrl, String upDateMessage, final int upDateType) {
         final MessageInfoDialog messageInfoDialog = new MessageInfoDialog(mContext);
         messageInfoDialog.setTitle("发现新版本");
-        messageInfoDialog.setMessage(upDateMessage);
+        messageInfoDialog.setMessage(realUpDateMessage);
         if (upDateType == 1) {
             messageInfoDialog.setButtonTitle("前去更新", "退出应用");
         } else {
@@ -489,7 +489,7 @@ public class MainActivity extends ActivityEx implements DrawerLayout.DrawerListe
         }
         messageInfoDialog.setDialogButtonClick(dialog -> {
             dialog.dismiss();
-            // The download service gets the URL and the message shown in the dialog.
+            // The download service gets the URL and the version.
             DownService.startToService(mContext, doUpDateUrl, upDateMessage);
         });
         messageInfoDialog.setDialogCancelButtonClick(() -> {
