@@ -144,8 +144,8 @@ final class CourierApi {
             default:
                 break;
         }
-        // the bean of the version call is not in the app; any action naming "version" answers it
-        if (a.toLowerCase(Locale.ROOT).contains("version")) return version();
+        // the version check (IndexVersionBean: Index/Index/version) needs no login
+        if (route.equals("index/version")) return version();
         if (me == null) return fail(TIMEOUT, "登录超时", obj());
         switch (route) {
             case "center/index":
@@ -1194,6 +1194,26 @@ final class CourierApi {
         Courier c = mState.courierByMobile(mobile);
         c.health.status = status;
         c.health.memo = memo == null ? "" : memo;
+    }
+
+    /** The update the version check offers: the package is served as download/courier-<version>.apk. */
+    void setVersion(String version, String content, int status) {
+        CourierState.Version v = mState.seed.version;
+        v.version = version;
+        v.content = content;
+        v.file = "courier-" + version + ".apk";
+        v.status = status;
+    }
+
+    /** The courier's last reported position {xpoint, ypoint}, or null. */
+    double[] position(String mobile) {
+        Courier c = mState.courierByMobile(mobile);
+        return c.geo_x == null ? null : new double[]{c.geo_x, c.geo_y};
+    }
+
+    /** Ends every login session, as a session timeout does: the next call answers 408. */
+    void expireSessions() {
+        mSessions.clear();
     }
 
     /** Marks a course done for the courier of a session (the course page's finish link). */

@@ -99,6 +99,27 @@ public final class CourierServer {
         }
     }
 
+    /** The update offered by the version check: status 1 makes it mandatory. */
+    public void setVersion(String version, String content, int status) {
+        synchronized (mApi) {
+            mApi.setVersion(version, content, status);
+        }
+    }
+
+    /** The courier's last position reported through updateGeo, {xpoint (lng), ypoint (lat)}, or null. */
+    public double[] position(String mobile) {
+        synchronized (mApi) {
+            return mApi.position(mobile);
+        }
+    }
+
+    /** Ends every login session (a server-side timeout); the app's next call gets 408 and it logs in again. */
+    public void expireSessions() {
+        synchronized (mApi) {
+            mApi.expireSessions();
+        }
+    }
+
     /** Arguments: [seed file, default stubs/server/seed.json] [port, default a free one]. */
     public static void main(String[] args) throws IOException {
         Path seed = Paths.get(args.length > 0 ? args[0] : "stubs/server/seed.json");
