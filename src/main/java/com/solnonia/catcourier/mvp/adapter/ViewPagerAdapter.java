@@ -2,29 +2,15 @@ package com.solnonia.catcourier.mvp.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * One page per fragment of the list, in list order.
  */
-public class ViewPagerAdapter extends FragmentPagerAdapter {
-
-    private List<Fragment> mFragments;
+public class ViewPagerAdapter extends FragmentAdapter {
 
     public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        mFragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
+        super(fm, fragments);
     }
 }
