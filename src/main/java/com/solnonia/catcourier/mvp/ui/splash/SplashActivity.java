@@ -152,9 +152,9 @@ public class SplashActivity extends ActivityEx implements SplashContractor.IView
             // A null location is ignored, and the client keeps scanning.
             if (location != null) {
                 // The location is stored and mLocalCheck is set before check(), so the presenter
-                // sees both.
+                // sees both. A splash that has already routed (the guide) routes no second time.
                 onLocationChanged(location);
-                mSplashPresenter.check();
+                if (!isFinishing()) mSplashPresenter.check();
             }
         }
     }
