@@ -101,7 +101,7 @@ public class ChangeUserPhonePresenter extends BaseImpPresenter<ChangeUserPhoneCo
     private void userRelogin() {
         // The relogin step runs only when the confirm button is pressed, after the dialog is
         // dismissed.
-        mView.showMessDialog("提醒", "密码修改成功,请重新登录", "", "确定", (MessageInfoDialog messageInfoDialog) -> {
+        mView.showMessDialog("提醒", "手机号修改成功,请重新登录", "", "确定", (MessageInfoDialog messageInfoDialog) -> {
             messageInfoDialog.dismiss();
             mView.toReLogin();
         });
