@@ -1,0 +1,405 @@
+package com.solnonia.catcourier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Process;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.igexin.sdk.PushManager;
+import com.solnonia.catcourier.constants.Constants;
+import com.solnonia.catcourier.mvp.service.LocalService;
+import com.solnonia.catcourier.mvp.ui.MainActivity;
+import com.solnonia.catcourier.mvp.ui.guide.GuideActivity;
+import com.solnonia.catcourier.mvp.ui.home.WebActivity;
+import com.solnonia.catcourier.mvp.ui.login.ForgetPasswordActivity;
+import com.solnonia.catcourier.mvp.ui.login.LoginResultActivity;
+import com.solnonia.catcourier.mvp.ui.login.UserLoginActivity;
+import com.solnonia.catcourier.mvp.ui.login.UserRegisterActivity;
+import com.solnonia.catcourier.mvp.ui.mine.ChangePasswordActivity;
+import com.solnonia.catcourier.mvp.ui.mine.ChangeUserPhoneActivity;
+import com.solnonia.catcourier.mvp.ui.mine.UserInfoActivity;
+import com.solnonia.catcourier.mvp.ui.splash.SplashActivity;
+import com.solnonia.catdispatch.R;
+import com.solnonia.library.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The account jobs (jobs.md J2-J5, J28, J29, J36, J37), each from the app's start through its own screens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountJobsTest {
+    private static final String WRONG_CODE = "验证码错误或已过期";
+
+    private AppHost host;
+    /** The screen the user is on: the newest one, or the one a back press returned to. */
+    private Activity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    // J2
+    @Test
+    public void guideIsShownOnceAndItsLastPageOpensLogin() {
+        toLogin();
+        assertNull("a second screen after the guide", shadowOf(host.app).getNextStartedActivity());
+        assertTrue((screen = host.launch()) instanceof SplashActivity);
+        assertTrue(next() instanceof UserLoginActivity);
+    }
+
+    // J3
+    @Test
+    public void logIn() {
+        toLogin();
+        type(R.id.user_phone, AppHost.APPROVED);
+        assertEquals("账号或密码不能为空", tap(R.id.login_btn));
+        type(R.id.user_password, "654321");
+        assertEquals("账号或密码错误", answer(R.id.login_btn));
+        logIn(AppHost.APPROVED, AppHost.PASSWORD);
+        assertEquals("张伟", text(R.id.user_name));
+        assertEquals("13800000001@123456", stored());
+        assertTrue(PushManager.getInstance().getBoundAliases().contains("1"));
+    }
+
+    // J4
+    @Test
+    public void registerANewCourierAndLogIn() {
+        toLogin();
+        click(R.id.btn_register);
+        Activity form = next();
+        assertTrue(form instanceof UserRegisterActivity);
+        click(R.id.user_protocol);
+        assertTrue(next() instanceof WebActivity);
+        assertEquals("http://courier.example/index.php?m=Index&c=Center&a=agreement&step=1",
+                shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+        pressBack();
+        assertTrue(screen.isFinishing());
+        screen = form;
+        String mobile = "13900000011";
+        fillRegistration(mobile, "abc123", "abc123");
+        assertEquals("验证码已发送", toastAfterSend(R.id.send_code));
+        type(R.id.user_yz, host.server.smsCode(mobile, "0"));
+        assertEquals("请先阅读并同意用户协议", tap(R.id.btn_register));
+        ((CheckBox) screen.findViewById(R.id.agree_protocol)).setChecked(true);
+        click(R.id.btn_register);
+        assertTrue(next() instanceof LoginResultActivity);
+        assertEquals("注册成功", screen.getTitle().toString());
+        assertEquals("注册成功,请使用手机号登录", text(R.id.result_describe));
+        click(R.id.login_btn);
+        assertTrue(next() instanceof UserLoginActivity);
+        logIn(mobile, "abc123");
+        assertEquals("139****0011", text(R.id.user_name));
+    }
+
+    @Test
+    public void registrationMistakesAreRefused() {
+        toLogin();
+        click(R.id.btn_register);
+        next();
+        ((CheckBox) screen.findViewById(R.id.agree_protocol)).setChecked(true);
+        assertEquals("手机号不能为空", tap(R.id.send_code));
+        fillRegistration("13800000002", "abc123", "abc123");
+        assertEquals("该手机号已注册", toastAfterSend(R.id.send_code));
+        fillRegistration("13900000012", "abc123", "abc124");
+        assertEquals("验证码已发送", toastAfterSend(R.id.send_code));
+        assertEquals("请将信息填写完整", tap(R.id.btn_register));
+        type(R.id.user_yz, wrong(host.server.smsCode("13900000012", "0")));
+        assertEquals("两次密码不一致!", tap(R.id.btn_register));
+        type(R.id.user_repassword, "abc123");
+        assertEquals(WRONG_CODE, answer(R.id.btn_register));
+    }
+
+    // J5
+    @Test
+    public void resetAForgottenPassword() {
+        toLogin();
+        click(R.id.forget_password);
+        assertTrue(next() instanceof ForgetPasswordActivity);
+        String mobile = "13800000003";
+        type(R.id.user_phone, mobile);
+        assertEquals("验证码已发送", toastAfterSend(R.id.send_message));
+        type(R.id.password, "new789");
+        type(R.id.repassword, "new780");
+        assertEquals("请将信息填写完整", tap(R.id.password_back));
+        type(R.id.message_code, wrong(host.server.smsCode(mobile, "1")));
+        assertEquals("两次密码不一致!", tap(R.id.password_back));
+        type(R.id.repassword, "new789");
+        assertEquals(WRONG_CODE, answer(R.id.password_back));
+        type(R.id.message_code, host.server.smsCode(mobile, "1"));
+        click(R.id.password_back);
+        assertTrue(next() instanceof LoginResultActivity);
+        assertEquals("密码已找回", screen.getTitle().toString());
+        assertEquals("密码已重置,请使用新密码登录", text(R.id.result_describe));
+        click(R.id.login_btn);
+        next();
+        type(R.id.user_phone, mobile);
+        type(R.id.user_password, AppHost.PASSWORD);
+        assertEquals("账号或密码错误", answer(R.id.login_btn));
+        logIn(mobile, "new789");
+    }
+
+    // J29
+    @Test
+    public void changePasswordThenLogInAgain() {
+        toSettings("13800000004");
+        click(R.id.change_password);
+        assertTrue(next() instanceof ChangePasswordActivity);
+        type(R.id.old_pwd, "111111");
+        type(R.id.new_pwd, "pass44");
+        assertEquals("请将信息填写完整!", tap(R.id.btn_change_password));
+        type(R.id.re_new_pwd, "pass45");
+        assertEquals("两次输入的密码不一致!", tap(R.id.btn_change_password));
+        type(R.id.re_new_pwd, "pass44");
+        assertEquals("原密码错误", answer(R.id.btn_change_password));
+        type(R.id.old_pwd, AppHost.PASSWORD);
+        click(R.id.btn_change_password);
+        confirm("密码修改成功,请重新登录");
+        assertClearedToLogin();
+        logIn("13800000004", "pass44");
+    }
+
+    // J28
+    @Test
+    public void changePhoneThenLogInWithTheNewOne() {
+        toSettings("13800000002");
+        click(R.id.change_user_phone);
+        assertTrue(next() instanceof ChangeUserPhoneActivity);
+        assertEquals("13800000002", text(R.id.user_phone_number));
+        assertEquals("验证码已发送", toastAfterSend(R.id.send_message));
+        assertFalse(screen.findViewById(R.id.send_message).isEnabled());
+        type(R.id.new_phone, "13900000022");
+        assertEquals("请将信息填写完整", tap(R.id.submit));
+        String code = host.server.smsCode("13800000002", "2");
+        type(R.id.message_code, wrong(code));
+        assertEquals(WRONG_CODE, answer(R.id.submit));
+        type(R.id.message_code, code);
+        click(R.id.submit);
+        confirm("手机号修改成功,请重新登录");
+        assertClearedToLogin();
+        type(R.id.user_phone, "13800000002");
+        type(R.id.user_password, AppHost.PASSWORD);
+        assertEquals("账号或密码错误", answer(R.id.login_btn));
+        logIn("13900000022", AppHost.PASSWORD);
+    }
+
+    // J36
+    @Test
+    public void logOutFromSettings() {
+        toSettings(AppHost.APPROVED);
+        assertTrue(PushManager.getInstance().getBoundAliases().contains("1"));
+        click(R.id.exit_login);
+        confirm("您确定要退出该账号?");
+        assertClearedToLogin();
+        assertEquals("", stored());
+        assertFalse(PushManager.getInstance().getBoundAliases().contains("1"));
+        screen = host.launch();
+        assertTrue("no auto-login after logging out", next() instanceof UserLoginActivity);
+    }
+
+    // J37
+    @Test
+    public void backTwiceOnTheHomeScreenExits() {
+        toLogin();
+        logIn("13800000003", AppHost.PASSWORD);
+        assertTrue(PushManager.getInstance().getBoundAliases().contains("3"));
+        assertEquals(LocalService.class.getName(), shadowOf(host.app).getNextStartedService().getComponent().getClassName());
+        pressBack();
+        assertEquals("在按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        pressBack();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertFalse(PushManager.getInstance().getBoundAliases().contains("3"));
+        assertEquals(LocalService.class.getName(), shadowOf(host.app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Waits for the app's next screen and brings it up; requests for a system screen (permissions) are passed by. */
+    private Activity next() {
+        Intent[] started = new Intent[1];
+        host.waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(host.app).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return screen = host.show(started[0]);
+    }
+
+    private void click(int id) {
+        View view = screen.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + id + " on " + screen.getClass().getSimpleName());
+        view.performClick();
+        host.idle();
+    }
+
+    /** From the launcher (through the guide's three pages on a fresh install) to the login screen. */
+    private void toLogin() {
+        screen = host.launch();
+        if (next() instanceof UserLoginActivity) return;
+        assertTrue(screen instanceof GuideActivity);
+        ViewPager pager = screen.findViewById(R.id.guide_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        host.idle();
+        shown(R.id.now_use).performClick();
+        host.idle();
+        assertTrue(screen.isFinishing());
+        assertTrue(next() instanceof UserLoginActivity);
+    }
+
+    /** A courier logs in, then opens the drawer's settings item. */
+    private void toSettings(String mobile) {
+        toLogin();
+        logIn(mobile, AppHost.PASSWORD);
+        click(R.id.open_menu);
+        click(R.id.user_setting);
+        assertTrue(next() instanceof UserInfoActivity);
+    }
+
+    private void logIn(String mobile, String password) {
+        type(R.id.user_phone, mobile);
+        type(R.id.user_password, password);
+        click(R.id.login_btn);
+        assertTrue(next() instanceof MainActivity);
+        assertEquals(mobile + "@" + password, stored());
+    }
+
+    private void pressBack() {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.idle();
+    }
+
+    private void fillRegistration(String mobile, String password, String repeat) {
+        type(R.id.user_phone, mobile);
+        type(R.id.user_password, password);
+        type(R.id.user_repassword, repeat);
+    }
+
+    private void assertClearedToLogin() {
+        assertTrue(next() instanceof UserLoginActivity);
+        int flags = screen.getIntent().getFlags();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /** Presses the dialog's confirm button after checking its message. */
+    private void confirm(String message) {
+        host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        host.idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a control whose check runs on the device; returns the toast it shows. */
+    private String tap(int id) {
+        int before = ShadowToast.shownToastCount();
+        click(id);
+        assertEquals(before + 1, ShadowToast.shownToastCount());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a control that asks the server; returns the toast of its answer. */
+    private String answer(int id) {
+        int before = ShadowToast.shownToastCount();
+        click(id);
+        host.waitFor(() -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Taps a send-code button and returns the server's answer. A tap made before the screen's return_u answer has
+     * arrived is refused as expired (the answer carries a fresh value), so the user taps once more.
+     */
+    private String toastAfterSend(int id) {
+        String message = answer(id);
+        if (message.equals("请求已失效,请重新发送")) {
+            message = answer(id);
+        }
+        return message;
+    }
+
+    private static String wrong(String code) {
+        return code.equals("000000") ? "000001" : "000000";
+    }
+
+    /** The one view with this id that is shown (the pager's pages share ids). */
+    private View shown(int id) {
+        List<View> found = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), id, found);
+        for (View view : found) {
+            if (view.isShown()) return view;
+        }
+        throw new AssertionError("no shown view " + id);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), id, found);
+        }
+    }
+
+    private String stored() {
+        return SharedPreferencesUtil.getInstance(host.app).getString(Constants.Shared.SHARE_CURRENT_USER_PASSWORD);
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+}
