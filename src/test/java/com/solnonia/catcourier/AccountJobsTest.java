@@ -245,20 +245,8 @@ public class AccountJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Waits for the app's next screen and brings it up; requests for a system screen (permissions) are passed by. */
     private Activity next() {
-        Intent[] started = new Intent[1];
-        host.waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(host.app).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null) {
-                    started[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return screen = host.show(started[0]);
+        return screen = host.next();
     }
 
     private void click(int id) {

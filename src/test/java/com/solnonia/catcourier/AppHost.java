@@ -37,6 +37,7 @@ public final class AppHost {
     public static final double LATITUDE = 39.915;
     public static final double LONGITUDE = 116.404;
     public static final String APPROVED = "13800000001";
+    public static final String APPROVED_ID = "1";
     public static final String PASSWORD = "123456";
 
     public final CourierServer server;
@@ -63,10 +64,11 @@ public final class AppHost {
     }
 
     /** A returning courier: the guide seen and the login stored as the app stores it after logging in. */
-    public AppHost returning(String mobile, String password) {
+    public AppHost returning(String mobile, String password, String courierId) {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(app);
         sp.putBoolean(Constants.Shared.GUIDE_WELECOM, true);
         sp.putString(Constants.Shared.SHARE_CURRENT_USER_PASSWORD, mobile + "@" + password);
+        sp.putString(Constants.Shared.SHARE_CURRENT_USER_ID, courierId);
         return this;
     }
 
@@ -76,10 +78,17 @@ public final class AppHost {
         return show(intent);
     }
 
-    /** Waits for the app to start its next screen and brings it up. */
+    /** Waits for the app to start its next screen and brings it up; a system screen (a permission request) is passed by. */
     public Activity next() {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitFor(() -> {
+            while ((started[0] = shadowOf(app).getNextStartedActivity()) != null) {
+                if (started[0].getComponent() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
         return show(started[0]);
     }
 

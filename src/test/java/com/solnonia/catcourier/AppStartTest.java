@@ -35,7 +35,7 @@ public class AppStartTest {
 
     @Test
     public void returningCourierLogsInToTheHomeScreen() {
-        host.returning(AppHost.APPROVED, AppHost.PASSWORD);
+        host.returning(AppHost.APPROVED, AppHost.PASSWORD, AppHost.APPROVED_ID);
         host.launch();
         assertTrue(host.next() instanceof MainActivity);
     }

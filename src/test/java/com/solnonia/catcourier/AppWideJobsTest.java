@@ -261,7 +261,7 @@ public class AppWideJobsTest {
 
     /** The seeded courier's stored login, the launcher, and the home screen it leads to. */
     private Activity home(String mobile) {
-        host.returning(mobile, AppHost.PASSWORD);
+        host.returning(mobile, AppHost.PASSWORD, mobile.substring(mobile.length() - 1));
         host.launch();
         Activity main = host.next();
         assertTrue(main instanceof MainActivity);

@@ -23,7 +23,7 @@ public class StartApp {
         AppHost host = new AppHost();
         try {
             if ("returning".equals(System.getProperty("start"))) {
-                host.returning(AppHost.APPROVED, AppHost.PASSWORD);
+                host.returning(AppHost.APPROVED, AppHost.PASSWORD, AppHost.APPROVED_ID);
             }
             Activity screen = host.launch();
             while (!(screen instanceof GuideActivity) && !(screen instanceof MainActivity)
