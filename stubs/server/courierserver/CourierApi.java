@@ -1214,6 +1214,11 @@ final class CourierApi {
         mSessions.clear();
     }
 
+    /** The operator withdraws every training course. */
+    void clearCourses() {
+        mState.seed.courses.clear();
+    }
+
     /** Marks a course done for the courier of a session (the course page's finish link). */
     boolean finishCourse(String sessionId, int courseId) {
         Session session = sessionId == null ? null : mSessions.get(sessionId);

@@ -120,6 +120,13 @@ public final class CourierServer {
         }
     }
 
+    /** The operator withdraws every training course: the course list is empty for every courier. */
+    public void clearCourses() {
+        synchronized (mApi) {
+            mApi.clearCourses();
+        }
+    }
+
     /** Arguments: [seed file, default stubs/server/seed.json] [port, default a free one]. */
     public static void main(String[] args) throws IOException {
         Path seed = Paths.get(args.length > 0 ? args[0] : "stubs/server/seed.json");

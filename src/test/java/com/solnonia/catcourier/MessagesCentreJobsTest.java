@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentActivity;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,6 +64,7 @@ public class MessagesCentreJobsTest {
     public void messageCentreListsMessagesAndMarksTheOpenedOneRead() {
         Activity home = home(AppHost.APPROVED);
         Activity messages = open(home, R.id.user_message);
+        assertTrue(messages instanceof MessageActivity);
         RecyclerView list = messages.findViewById(R.id.recycler);
         host.waitFor(() -> texts(list).contains("平台配送规范更新"));
         assertEquals(List.of("新人培训课程上线", "雨天配送安全提醒", "提现到账通知", "平台配送规范更新"), titles(list));
@@ -158,11 +160,11 @@ public class MessagesCentreJobsTest {
         assertEquals("商家评论", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         host.idle();
-        assertEquals(1, ((android.support.v4.view.ViewPager) centre.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) centre.findViewById(R.id.pager)).getCurrentItem());
         assertTrue(texts(stores).containsAll(List.of("准时送达(2)", "态度友好(1)", "老北京炸酱面馆", "取餐很准时,态度好", "川味小厨")));
     }
 
-    /** A courier with no messages, no finished orders and no reviews sees each list's empty page. */
+    /** A courier with no messages, no finished orders and no reviews, and no courses offered, sees each list's empty page. */
     @Test
     public void emptyListsShowTheirEmptyPages() {
         Activity home = home("13800000002");
@@ -177,6 +179,10 @@ public class MessagesCentreJobsTest {
         View stores = page(centre, 1);
         host.waitFor(() -> texts(customers).contains("暂无评价") && texts(stores).contains("暂无评价"));
         assertTrue(texts(customers).containsAll(List.of("送货快(0)", "服务热情(0)", "餐品完好(0)")));
+
+        host.server.clearCourses();
+        Activity practice = open(centre, R.id.practice_layer);
+        host.waitFor(() -> texts(practice.getWindow().getDecorView()).contains("暂无培训课程"));
     }
 
     /** Landscape, so the reviews run past the screen: with the header up, a drag down scrolls the list back first. */
@@ -199,29 +205,10 @@ public class MessagesCentreJobsTest {
         assertTrue(list.computeVerticalScrollOffset() < scrolled);
     }
 
-    /** A slow finger drag by dy pixels over a view, held still before it lifts. */
-    private void drag(Activity activity, View over, int dy) {
-        Rect shown = new Rect();
-        over.getGlobalVisibleRect(shown);
-        float x = shown.exactCenterX();
-        float y = shown.exactCenterY();
-        View decor = activity.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        int steps = Math.abs(dy) / 10;
-        float end = y + Integer.signum(dy) * 10 * steps;
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= steps; i++) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + Integer.signum(dy) * 10 * i, 0));
-        }
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 50 + 500, MotionEvent.ACTION_MOVE, x, end, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 50 + 510, MotionEvent.ACTION_UP, x, end, 0));
-        host.idle();
-    }
-
     // ---------------------------------------------------------------- helpers
 
     private Activity home(String mobile) {
-        host.returning(mobile, AppHost.PASSWORD);
+        host.returning(mobile, AppHost.PASSWORD, mobile.substring(mobile.length() - 1));
         host.launch();
         Activity home = host.next();
         assertTrue(home instanceof MainActivity);
@@ -266,6 +253,25 @@ public class MessagesCentreJobsTest {
             }
         }
         throw new AssertionError("no " + year + name + " in " + texts(picker));
+    }
+
+    /** A slow finger drag by dy pixels over a view, held still before it lifts. */
+    private void drag(Activity activity, View over, int dy) {
+        Rect shown = new Rect();
+        over.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        View decor = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        int steps = Math.abs(dy) / 10;
+        float end = y + Integer.signum(dy) * 10 * steps;
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= steps; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + Integer.signum(dy) * 10 * i, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 50 + 500, MotionEvent.ACTION_MOVE, x, end, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + steps * 50 + 510, MotionEvent.ACTION_UP, x, end, 0));
+        host.idle();
     }
 
     /** The fragment shown on a page of the personal centre. */

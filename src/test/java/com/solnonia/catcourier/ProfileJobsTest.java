@@ -140,7 +140,7 @@ public class ProfileJobsTest {
     // ---------------------------------------------------------------- helpers
 
     private Activity home(String mobile) {
-        host.returning(mobile, AppHost.PASSWORD);
+        host.returning(mobile, AppHost.PASSWORD, mobile.substring(mobile.length() - 1));
         host.launch();
         Activity home = host.next();
         assertTrue(home instanceof MainActivity);

@@ -8,6 +8,7 @@ import com.solnonia.catcourier.retrofit.util.APIResponse;
 import com.solnonia.catcourier.retrofit.util.APIResponseDeal;
 import com.solnonia.catcourier.retrofit.util.ObservableDeal;
 import com.solnonia.library.base.BaseView;
+import com.solnonia.library.widget.loading.BaLoadingView;
 
 import javax.inject.Inject;
 
@@ -51,6 +52,11 @@ public class PracticePresenter extends BaseImpPresenter<PracticeContractor.IView
                         }
 
                         mView.addItems(tranIndexResponse.data.list);
+
+                        // The empty page shows only for an empty first page, as in the message list.
+                        if (mCurrentPage == 1 && tranIndexResponse.data.list.size() == 0) {
+                            mView.changeLoadingStatus(BaLoadingView.LoadingStatus.RESULT_NULL, 0);
+                        }
                     }
                 }));
     }
