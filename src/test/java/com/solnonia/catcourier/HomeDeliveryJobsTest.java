@@ -106,7 +106,7 @@ public class HomeDeliveryJobsTest {
         home(UNVERIFIED);
         host.waitFor(() -> "您尚未提交身份认证".equals(text(R.id.auther_message)));
         click(R.id.submit_auther);
-        Activity auther = next();
+        Activity auther = host.next();
         assertTrue(auther instanceof UseAutherActivity);
         ((EditText) find(R.id.real_name)).setText("赵敏");
         click(R.id.submit);
@@ -198,7 +198,7 @@ public class HomeDeliveryJobsTest {
         host.waitFor(() -> "订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
         // the same from the detail screen, which stays an open order
         row(newTasks(), "川味小厨").performClick();
-        assertTrue(next() instanceof HomeOrderDetailsActivity);
+        assertTrue(host.next() instanceof HomeOrderDetailsActivity);
         host.waitFor(() -> "川味小厨".equals(text(R.id.name)));
         otherCourierGrabs("104", "4");
         click(R.id.fight_order);
@@ -213,7 +213,7 @@ public class HomeDeliveryJobsTest {
         home(AppHost.APPROVED);
         host.waitFor(() -> row(newTasks(), "便利蜂(南河沿店)") != null);
         row(newTasks(), "便利蜂(南河沿店)").performClick();
-        assertTrue(next() instanceof HomeOrderDetailsActivity);
+        assertTrue(host.next() instanceof HomeOrderDetailsActivity);
         host.waitFor(() -> "便利蜂(南河沿店)".equals(text(R.id.name)));
         assertEquals("到了打电话", text(R.id.memo));
         assertEquals("总计: ¥ 29.00", text(R.id.total_price));
@@ -270,7 +270,7 @@ public class HomeDeliveryJobsTest {
         assertEquals("我已取货", text(row, R.id.btn));
         assertTrue(text(row, R.id.time).startsWith("离规定送货时间还剩"));
         row.performClick();
-        assertTrue(next() instanceof HomeOrderDetailsActivity);
+        assertTrue(host.next() instanceof HomeOrderDetailsActivity);
         host.waitFor(() -> "导航去商家".equals(text(R.id.guide)));
         assertEquals(STORE1, text(R.id.name));
     }
@@ -295,7 +295,7 @@ public class HomeDeliveryJobsTest {
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertEquals("135.00", profile(AppHost.APPROVED).get("money").getAsString());
         row(pickUp, STORE2).performClick();
-        next();
+        host.next();
         host.waitFor(() -> "导航去商家".equals(text(R.id.guide)));
         click(R.id.receive_btn);
         host.waitFor(() -> "导航去顾客".equals(text(R.id.guide)));
@@ -321,15 +321,10 @@ public class HomeDeliveryJobsTest {
     // ---------------------------------------------------------------- helpers
 
     private void home(String mobile) {
-        host.returning(mobile, AppHost.PASSWORD);
+        host.returning(mobile, AppHost.PASSWORD, mobile.equals(UNVERIFIED) ? "2" : AppHost.APPROVED_ID);
         host.launch();
-        mMain = next();
+        mMain = host.next();
         assertTrue(mMain instanceof MainActivity);
-    }
-
-    /** The next screen the app starts; a runtime permission request (the update check's) is not one. */
-    private Activity next() {
-        return host.show(started(i -> i.getComponent() != null));
     }
 
     /** Grabs an order from the list and opens its task from the to-pick-up tab. */
@@ -339,7 +334,7 @@ public class HomeDeliveryJobsTest {
         select(1);
         host.waitFor(() -> row(takeTab("0"), store) != null);
         row(takeTab("0"), store).performClick();
-        next();
+        host.next();
         host.waitFor(() -> "导航去商家".equals(text(R.id.guide)));
     }
 
