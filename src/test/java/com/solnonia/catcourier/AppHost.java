@@ -42,6 +42,7 @@ public final class AppHost {
 
     public final CourierServer server;
     public final Application app;
+    private final java.util.List<ActivityController<? extends Activity>> mControllers = new java.util.ArrayList<>();
     private Activity mCurrent;
     private int mShots;
 
@@ -98,6 +99,7 @@ public final class AppHost {
         try {
             Class<? extends Activity> type = (Class) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            mControllers.add(controller);
             mCurrent = controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -160,7 +162,13 @@ public final class AppHost {
         }
     }
 
+    /** Closes every screen still open, as the phone does when the app's task ends, then stops the server. */
     public void stop() {
+        for (ActivityController<? extends Activity> controller : mControllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         server.stop();
     }
 }
