@@ -40,8 +40,11 @@ public class ChoosePayTypeContractor {
         void setSn(String info);
 
         void setPrice(String info);
+
+        String getPaymentID();
     }
     public static interface IPresenter extends BasePresenter {
 
+        void pay();
     }
 }

@@ -162,6 +162,18 @@ public class ChoosePayTypePresenter extends BaseImpPresenter<ChoosePayTypeContra
         }));
     }
 
+    @Override
+    public void pay() {
+        // A new order's id comes from add_order, an existing one's from the screen.
+        String orderID = TextUtils.isEmpty(mOrderID) ? mView.getOrderID() : mOrderID;
+        new ObservableDeal<ChoosePayTypeBean.EquipsDoPayResponse>(this).deal(mApiService.equipsDoPay(new ChoosePayTypeBean.EquipsDoPayRequest(orderID, mView.getPaymentID())), new APIResponseDeal<ChoosePayTypeBean.EquipsDoPayResponse>(mView, 0, false).setApiResponse(new APIResponse<ChoosePayTypeBean.EquipsDoPayResponse>() {
+            @Override
+            public void Response(ChoosePayTypeBean.EquipsDoPayResponse equipsDoPayResponse) {
+                mView.toastMessage(equipsDoPayResponse.message);
+            }
+        }).withDialog("正在支付，请稍候"));
+    }
+
     /**
      * @param endTime 结束时间
      * @return 时间数据

@@ -6,14 +6,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.solnonia.catdispatch.R;
 
 /**
- * Binds nine views into ChoosePayTypeActivity. There are no click bindings, so the unbinder keeps
- * no view references of its own.
+ * Binds nine views into ChoosePayTypeActivity, and pay_now's click to payNow.
  */
 public class ChoosePayTypeActivity$$ViewBinder<T extends ChoosePayTypeActivity> implements ViewBinder<T> {
   @Override
@@ -33,8 +33,15 @@ public class ChoosePayTypeActivity$$ViewBinder<T extends ChoosePayTypeActivity> 
     target.mTotalPrice = finder.castView(view, R.id.total_price, "field 'mTotalPrice'");
     view = finder.findRequiredView(source, R.id.sn_number, "field 'mSnNumber'");
     target.mSnNumber = finder.castView(view, R.id.sn_number, "field 'mSnNumber'");
-    view = finder.findRequiredView(source, R.id.pay_now, "field 'mPayNow'");
+    view = finder.findRequiredView(source, R.id.pay_now, "field 'mPayNow' and method 'payNow'");
     target.mPayNow = finder.castView(view, R.id.pay_now, "field 'mPayNow'");
+    unbinder.payNowView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.payNow();
+      }
+    });
     // This id comes from the library's R class, not the app's, so the layout must use the
     // library's scrollView id.
     view = finder.findRequiredView(source, com.solnonia.library.R.id.scrollView, "field 'mScrollView'");
@@ -51,6 +58,8 @@ public class ChoosePayTypeActivity$$ViewBinder<T extends ChoosePayTypeActivity> 
   protected static class InnerUnbinder<T extends ChoosePayTypeActivity> implements Unbinder {
     private T target;
 
+    View payNowView;
+
     protected InnerUnbinder(T target) {
       this.target = target;
     }
@@ -64,8 +73,8 @@ public class ChoosePayTypeActivity$$ViewBinder<T extends ChoosePayTypeActivity> 
     }
 
     /**
-     * Clears every bound field so the views are no longer reachable from the activity. There are
-     * no listeners to detach.
+     * Clears every bound field so the views are no longer reachable from the activity, and
+     * detaches pay_now's listener.
      */
     protected void unbind(T target) {
       target.mMinuteOne = null;
@@ -74,6 +83,7 @@ public class ChoosePayTypeActivity$$ViewBinder<T extends ChoosePayTypeActivity> 
       target.mSecondTwo = null;
       target.mTotalPrice = null;
       target.mSnNumber = null;
+      payNowView.setOnClickListener(null);
       target.mPayNow = null;
       target.mScrollView = null;
       target.mPayTypeLayer = null;

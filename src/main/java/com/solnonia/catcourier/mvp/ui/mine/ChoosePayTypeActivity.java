@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.solnonia.catcourier.base.ActivityEx;
@@ -180,6 +181,7 @@ public class ChoosePayTypeActivity extends ActivityEx implements ChoosePayTypeCo
             describe.setText(payment.brief);
             AppCompatCheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.pay_check);
             checkBox.setButtonDrawable(R.drawable.sr_pay_check);
+            checkBox.setTag(payment.id);
             mPayTypeLayer.addView(line);
             mPayTypeLayer.addView(view);
         }
@@ -221,6 +223,23 @@ public class ChoosePayTypeActivity extends ActivityEx implements ChoosePayTypeCo
         if (!TextUtils.isEmpty(text)) {
             mPayNow.setText(text);
         }
+    }
+
+    @Override
+    public String getPaymentID() {
+        // The first checked row; each checkbox carries its payment id as tag.
+        for (int i = 0; i < mPayTypeLayer.getChildCount(); i++) {
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) mPayTypeLayer.getChildAt(i).findViewById(R.id.pay_check);
+            if (checkBox != null && checkBox.isChecked()) {
+                return (String) checkBox.getTag();
+            }
+        }
+        return "";
+    }
+
+    @OnClick(R.id.pay_now)
+    void payNow() {
+        mChoosePayTypePresenter.pay();
     }
 
     @Override
