@@ -23,5 +23,7 @@ public class MyOrderContractor {
         void refresh();
 
         void loadMore();
+
+        void arrive(String id);
     }
 }

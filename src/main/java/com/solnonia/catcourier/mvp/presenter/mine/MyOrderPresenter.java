@@ -3,6 +3,7 @@ package com.solnonia.catcourier.mvp.presenter.mine;
 import com.solnonia.catcourier.base.BaseImpPresenter;
 import com.solnonia.catcourier.mvp.contractor.mine.MyOrderContractor;
 import com.solnonia.catcourier.mvp.model.mine.MyOrderBean;
+import com.solnonia.catcourier.mvp.model.mine.OrderDetailBean;
 import com.solnonia.catcourier.retrofit.api.ApiService;
 import com.solnonia.catcourier.retrofit.util.APIResponse;
 import com.solnonia.catcourier.retrofit.util.APIResponseDeal;
@@ -66,5 +67,23 @@ public class MyOrderPresenter extends BaseImpPresenter<MyOrderContractor.IView> 
     public void loadMore() {
         mCurrentPage++;
         loading();
+    }
+
+    @Override
+    public void arrive(String id) {
+        // As the order detail's confirm: the message is toasted, and on success the list reloads
+        // from page 1.
+        new ObservableDeal(this).deal(
+                mApiService.doArrive(new OrderDetailBean.EquipsDoArriveRequest(id)),
+                new APIResponseDeal<OrderDetailBean.EquipsDoArriveResponse>(mView, 0, false)
+                        .setApiResponse(new APIResponse<OrderDetailBean.EquipsDoArriveResponse>() {
+                            @Override
+                            public void Response(OrderDetailBean.EquipsDoArriveResponse equipsDoArriveResponse) {
+                                mView.toastMessage(equipsDoArriveResponse.message);
+                                if (equipsDoArriveResponse.code == 400) {
+                                    refresh();
+                                }
+                            }
+                        }).withDialog("正在确认收货,请稍候"));
     }
 }

@@ -95,6 +95,7 @@ public class MyOrderActivity extends ActivityEx implements MyOrderAdapter.MyOrde
 
     @Override
     public void arrive(String id) {
+        mMyOrderPresenter.arrive(id);
     }
 
     @Override
