@@ -144,8 +144,8 @@ final class CourierApi {
             default:
                 break;
         }
-        // the bean of the version call is not in the app; any action naming "version" answers it
-        if (a.toLowerCase(Locale.ROOT).contains("version")) return version();
+        // the version check (IndexVersionBean: Index/Index/version) needs no login
+        if (route.equals("index/version")) return version();
         if (me == null) return fail(TIMEOUT, "登录超时", obj());
         switch (route) {
             case "center/index":
@@ -255,7 +255,7 @@ final class CourierApi {
         c.mobile = mobile;
         c.pwd_md5 = pwd.toLowerCase(Locale.ROOT);
         c.name = mobile.substring(0, 3) + "****" + mobile.substring(7);
-        c.user_img = "img/avatar.png";
+        c.user_img = "img/avatar-" + c.id + ".png";
         c.create_time = now;
         mState.seed.couriers.add(c);
         System.out.println("[courier-server] registered courier " + c.id + " mobile " + mobile);
@@ -480,10 +480,8 @@ final class CourierApi {
     private Reply editPicture(Courier me, Map<String, Multipart.Part> files) {
         Multipart.Part img = files.get("img");
         if (img == null || img.data.length == 0) return fail(BAD_INPUT, "请选择头像图片", obj());
-        // one address per courier, so the app's cached user_img shows the new picture
-        String key = "upload/avatar/" + me.id + ".jpg";
-        mState.uploads.put(key, img.data);
-        me.user_img = key;
+        // the app shows the avatar address it cached at login, so the picture is replaced at that address
+        mState.uploads.put(me.user_img, img.data);
         return ok("头像上传成功", obj());
     }
 
@@ -1194,6 +1192,31 @@ final class CourierApi {
         Courier c = mState.courierByMobile(mobile);
         c.health.status = status;
         c.health.memo = memo == null ? "" : memo;
+    }
+
+    /** The update the version check offers: the package is served as download/courier-<version>.apk. */
+    void setVersion(String version, String content, int status) {
+        CourierState.Version v = mState.seed.version;
+        v.version = version;
+        v.content = content;
+        v.file = "courier-" + version + ".apk";
+        v.status = status;
+    }
+
+    /** The courier's last reported position {xpoint, ypoint}, or null. */
+    double[] position(String mobile) {
+        Courier c = mState.courierByMobile(mobile);
+        return c.geo_x == null ? null : new double[]{c.geo_x, c.geo_y};
+    }
+
+    /** Ends every login session, as a session timeout does: the next call answers 408. */
+    void expireSessions() {
+        mSessions.clear();
+    }
+
+    /** The operator withdraws every training course. */
+    void clearCourses() {
+        mState.seed.courses.clear();
     }
 
     /** Marks a course done for the courier of a session (the course page's finish link). */

@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
 /**
  * Stands for the courier app's backend: an in-memory HTTP server on the loopback interface.
  * POST /mdmzb.php answers the app's calls (see CourierApi); GET serves what those answers point
- * at: uploaded photos (/upload/...), generated pictures (/img/...), the update package
+ * at: uploaded photos (/upload/..., avatars at /img/...), generated pictures (/img/...), the update package
  * (/download/...) and the message, course and product pages (/page/...).
  */
 public final class CourierServer {
@@ -96,6 +96,34 @@ public final class CourierServer {
     public void setHealthStatus(String mobile, int status, String memo) {
         synchronized (mApi) {
             mApi.setHealthStatus(mobile, status, memo);
+        }
+    }
+
+    /** The update offered by the version check: status 1 makes it mandatory. */
+    public void setVersion(String version, String content, int status) {
+        synchronized (mApi) {
+            mApi.setVersion(version, content, status);
+        }
+    }
+
+    /** The courier's last position reported through updateGeo, {xpoint (lng), ypoint (lat)}, or null. */
+    public double[] position(String mobile) {
+        synchronized (mApi) {
+            return mApi.position(mobile);
+        }
+    }
+
+    /** Ends every login session (a server-side timeout); the app's next call gets 408 and it logs in again. */
+    public void expireSessions() {
+        synchronized (mApi) {
+            mApi.expireSessions();
+        }
+    }
+
+    /** The operator withdraws every training course: the course list is empty for every courier. */
+    public void clearCourses() {
+        synchronized (mApi) {
+            mApi.clearCourses();
         }
     }
 
