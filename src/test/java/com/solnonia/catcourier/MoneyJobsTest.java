@@ -37,7 +37,7 @@ public class MoneyJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.returning(AppHost.APPROVED, AppHost.PASSWORD);
+        host.returning(AppHost.APPROVED, AppHost.PASSWORD, AppHost.APPROVED_ID);
         host.launch();
         mMain = host.next();
     }

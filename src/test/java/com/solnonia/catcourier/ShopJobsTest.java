@@ -34,7 +34,7 @@ public class ShopJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.returning(AppHost.APPROVED, AppHost.PASSWORD);
+        host.returning(AppHost.APPROVED, AppHost.PASSWORD, AppHost.APPROVED_ID);
         host.launch();
         host.next();
         host.click(R.id.shopping);
@@ -125,6 +125,7 @@ public class ShopJobsTest {
 
         host.click(R.id.choose_address);
         Activity address = host.next();
+        type(address, R.id.address, "");
         type(address, R.id.receiver_name, "张伟");
         type(address, R.id.recycler_phone, "13800000001");
         host.click(R.id.submit);
@@ -159,7 +160,7 @@ public class ShopJobsTest {
         while (Integer.parseInt(text(detail, R.id.buy_number)) < number) click(detail, R.id.asc_number);
         click(detail, R.id.type_sure);
         click(detail, R.id.buy_now);
-        Activity quote = started();
+        Activity quote = host.next();
         host.waitFor(() -> text(quote, R.id.product_name).length() > 0);
         assertEquals(quoted + " 提交订单", texts(quote, R.id.product_name, R.id.product_type, R.id.buy_number,
                 R.id.total_price, R.id.buy_now));
@@ -190,14 +191,6 @@ public class ShopJobsTest {
         // rows laid out on the screen
         host.waitFor(() -> rows(list, R.id.status) >= count);
         return list;
-    }
-
-    /** host.next() for a screen started from a network answer; the home screen's storage permission request
-     *  (update check) may be waiting underneath without a component. */
-    private Activity started() {
-        host.waitFor(() -> shadowOf(host.app).peekNextStartedActivity() != null
-                && shadowOf(host.app).peekNextStartedActivity().getComponent() != null);
-        return host.next();
     }
 
     private Activity open(View row, int half) {
