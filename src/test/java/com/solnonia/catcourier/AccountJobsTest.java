@@ -45,9 +45,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The account jobs (jobs.md J2-J5, J28, J29, J36, J37), each from the app's start through its own screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,6 +214,31 @@ public class AccountJobsTest {
         type(R.id.user_password, AppHost.PASSWORD);
         assertEquals("账号或密码错误", answer(R.id.login_btn));
         logIn("13900000022", AppHost.PASSWORD);
+    }
+
+    // the SMS button's countdown (RxJavaUtils.timeDown) reaches 0 and gives the button back
+    @Test
+    public void smsButtonIsEnabledAgainWhenItsCountdownReachesZero() {
+        toSettings("13800000003");
+        click(R.id.change_user_phone);
+        next();
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            assertEquals("验证码已发送", toastAfterSend(R.id.send_message));
+            for (int second = 0; second < 59; second++) {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                host.idle();
+            }
+            assertEquals("重新发送(1)", text(R.id.send_message));
+            assertFalse(screen.findViewById(R.id.send_message).isEnabled());
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            host.idle();
+            assertEquals("重新发送", text(R.id.send_message));
+            assertTrue(screen.findViewById(R.id.send_message).isEnabled());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     // J36

@@ -152,6 +152,11 @@ public class MessagesCentreJobsTest {
         assertEquals("顾客评论", tabs.getTabAt(0).getText().toString());
         assertTrue(texts(customers).containsAll(List.of("送货快(2)", "服务热情(1)", "餐品完好(1)", "吴先生",
                 "送得很快,还帮忙提上楼", "刘女士", "餐品完好,汤没有洒")));
+        // four chips a row: the fifth starts the second row
+        View first = find(customers, "送货快(2)");
+        View fifth = find(customers, "衣着整洁(0)");
+        assertEquals(first.getLeft(), fifth.getLeft());
+        assertTrue(fifth.getTop() > first.getBottom());
         tap(find(customers, "服务热情(1)"));
         host.waitFor(() -> !texts(customers).contains("刘女士"));
         assertTrue(texts(customers).contains("吴先生"));
