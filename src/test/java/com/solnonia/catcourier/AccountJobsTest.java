@@ -338,23 +338,11 @@ public class AccountJobsTest {
     /** Presses the dialog's confirm button after checking its message. */
     private void confirm(String message) {
         host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
+                && host.findShownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        host.findShownText(dialog.getWindow().getDecorView(), "确定").performClick();
         host.idle();
         assertFalse(dialog.isShowing());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps a control whose check runs on the device; returns the toast it shows. */

@@ -10,9 +10,13 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solnonia.catcourier.constants.Constants;
+import com.solnonia.catcourier.mvp.ui.MainActivity;
 import com.solnonia.library.utils.SharedPreferencesUtil;
 
 import org.robolectric.Robolectric;
@@ -71,6 +75,17 @@ public final class AppHost {
         sp.putString(Constants.Shared.SHARE_CURRENT_USER_PASSWORD, mobile + "@" + password);
         sp.putString(Constants.Shared.SHARE_CURRENT_USER_ID, courierId);
         return this;
+    }
+
+    /** A seeded courier (its id the mobile's last digit) returning: from the launcher to the home screen. */
+    public Activity home(String mobile) {
+        returning(mobile, PASSWORD, mobile.substring(mobile.length() - 1));
+        launch();
+        Activity main = next();
+        if (!(main instanceof MainActivity)) {
+            throw new AssertionError("not the home screen: " + main.getClass().getSimpleName());
+        }
+        return main;
     }
 
     /** Starts the launcher activity, as the phone's launcher does. */
@@ -143,6 +158,84 @@ public final class AppHost {
         }
         view.performClick();
         idle();
+    }
+
+    /** Clicks a view of the screen given and lets the main looper run. */
+    public void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Clicks a view of a screen and brings up the screen it starts. */
+    public Activity open(Activity from, int id) {
+        click(from, id);
+        return next();
+    }
+
+    /** Sets the text of a field, as typing leaves it. */
+    public void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the text view with this id under root. */
+    public String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of the views with these ids under root, in that order, separated by a space. */
+    public String texts(View root, int... ids) {
+        StringBuilder sb = new StringBuilder();
+        for (int id : ids) {
+            sb.append(sb.length() == 0 ? "" : " ").append(text(root, id));
+        }
+        return sb.toString();
+    }
+
+    /** The text view under root that is shown and shows exactly text, or null. */
+    public View findShownText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findShownText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text view under root showing exactly text, whether shown or not, or null. */
+    public View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many rows of a list hold a view with this id. */
+    public int rows(RecyclerView list, int id) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     public void save(Activity activity) {

@@ -23,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -74,13 +73,13 @@ public class AppWideJobsTest {
 
     @Test
     public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
-        Activity main = home(AppHost.APPROVED);
+        Activity main = host.home(AppHost.APPROVED);
         grantAsked(main, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
-        assertNotNull("the change text is shown", find(offer.getWindow().getDecorView(), "1. 优化抢单列表\n2. 修复已知问题"));
-        assertNotNull(find(offer.getWindow().getDecorView(), "暂不更新"));
-        find(offer.getWindow().getDecorView(), "前去更新").performClick();
+        assertNotNull("the change text is shown", host.findText(offer.getWindow().getDecorView(), "1. 优化抢单列表\n2. 修复已知问题"));
+        assertNotNull(host.findText(offer.getWindow().getDecorView(), "暂不更新"));
+        host.findText(offer.getWindow().getDecorView(), "前去更新").performClick();
         host.idle();
 
         startService(DownService.class);
@@ -102,18 +101,18 @@ public class AppWideJobsTest {
     @Test
     public void forcedUpdateDeclinedClosesHomeAndTheSameVersionIsNotOffered() {
         host.server.setVersion("1.2", "必须更新", 1);
-        Activity main = home(AppHost.APPROVED);
+        Activity main = host.home(AppHost.APPROVED);
         grantAsked(main, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(find(offer, "必须更新"));
-        find(offer, "退出应用").performClick();
+        assertNotNull(host.findText(offer, "必须更新"));
+        host.findText(offer, "退出应用").performClick();
         host.idle();
         assertTrue(main.isFinishing());
 
         // the version installed now (1.0, the manifest's versionName) is offered neither on home nor in settings
         host.server.setVersion("1.0", "当前版本", 0);
         ShadowDialog.reset();
-        main = home(AppHost.APPROVED);
+        main = host.home(AppHost.APPROVED);
         host.click(R.id.user_setting);
         Activity settings = host.next();
         host.click(R.id.check_version);
@@ -121,14 +120,14 @@ public class AppWideJobsTest {
         assertNull(shadowOf(main).getLastRequestedPermission());
         assertNull(shadowOf(settings).getLastRequestedPermission());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
+                && host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
     }
 
     // ---------------------------------------------------------------- J32 web pages
 
     @Test
     public void rulesAndAgreementPagesOpenWithTheSessionCookie() {
-        Activity main = home("13800000002");
+        Activity main = host.home("13800000002");
         host.click(R.id.user_setting);
         host.next();
         host.click(R.id.manager_detail);
@@ -153,13 +152,13 @@ public class AppWideJobsTest {
 
     @Test
     public void shareCompletesAndTheQrCodeSavesOnLongPress() {
-        home(AppHost.APPROVED);
+        host.home(AppHost.APPROVED);
         host.click(R.id.share_friend);
         Activity share = host.next();
         host.waitFor(() -> share.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
 
         host.click(R.id.share);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "WechatMoments").performClick();
+        host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "WechatMoments").performClick();
         host.idle();
         Platform moments = ShareSDK.getPlatformList()[1];
         HashMap<String, Object> sent = moments.getLastShareParams();
@@ -180,7 +179,7 @@ public class AppWideJobsTest {
     @Test
     public void eachFixIsReportedAlsoAfterTheSessionTimedOut() {
         moveTo(39.920, 116.410);
-        home(AppHost.APPROVED);
+        host.home(AppHost.APPROVED);
         startService(LocalService.class);
         host.waitFor(() -> at(116.410, 39.920));
 
@@ -209,9 +208,9 @@ public class AppWideJobsTest {
 
     @Test
     public void orderPushesOpenHomeAndOtherPushesOpenMessages() {
-        Activity main = home(AppHost.APPROVED);
+        Activity main = host.home(AppHost.APPROVED);
         // the new-task tab's marker (child 1 of the tab view) shows a new order; the list's refresh hides it
-        View newTaskMark = ((ViewGroup) find(main.getWindow().getDecorView(), "新任务").getParent()).getChildAt(1);
+        View newTaskMark = ((ViewGroup) host.findText(main.getWindow().getDecorView(), "新任务").getParent()).getChildAt(1);
         int acks = PushManager.getInstance().getFeedbacks().size();
         for (int code : new int[]{3, 4}) {
             main.findViewById(R.id.refresh).performClick();
@@ -233,7 +232,7 @@ public class AppWideJobsTest {
 
     @Test
     public void pushWithoutPayloadIsAcknowledgedWithoutNotification() {
-        home(AppHost.APPROVED);
+        host.home(AppHost.APPROVED);
         int acks = PushManager.getInstance().getFeedbacks().size();
         assertNotNull(PushManager.getInstance().pushMessage(host.app, "1", null));
         host.idle();
@@ -259,15 +258,6 @@ public class AppWideJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The seeded courier's stored login, the launcher, and the home screen it leads to. */
-    private Activity home(String mobile) {
-        host.returning(mobile, AppHost.PASSWORD, mobile.substring(mobile.length() - 1));
-        host.launch();
-        Activity main = host.next();
-        assertTrue(main instanceof MainActivity);
-        return main;
-    }
-
     /** Android runs the service the app asked to start. */
     private void startService(Class<? extends Service> type) {
         Intent started;
@@ -287,21 +277,5 @@ public class AppWideJobsTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         host.idle();
-    }
-
-    /** The view under root showing exactly text, or null. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -28,7 +28,6 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.solnonia.catcourier.mvp.ui.MainActivity;
 import com.solnonia.catcourier.mvp.ui.home.HomeOrderDetailsActivity;
 import com.solnonia.catcourier.mvp.ui.home.HomeOrderTakeFragment;
 import com.solnonia.catcourier.mvp.ui.home.NewTasksFragment;
@@ -166,11 +165,11 @@ public class HomeDeliveryJobsTest {
         home(AppHost.APPROVED);
         Fragment tasks = newTasks();
         host.waitFor(() -> rows(tasks).size() == 4);
-        assertEquals("¥6.50", text(row(tasks, STORE1), R.id.taker_money));
+        assertEquals("¥6.50", host.text(row(tasks, STORE1), R.id.taker_money));
         click(R.id.home_classify);
         PopupWindow menu = shadowOf(host.app).getLatestPopupWindow();
-        host.waitFor(() -> withText(menu.getContentView(), "生鲜果蔬") != null);
-        withText(menu.getContentView(), "生鲜果蔬").performClick();
+        host.waitFor(() -> host.findText(menu.getContentView(), "生鲜果蔬") != null);
+        host.findText(menu.getContentView(), "生鲜果蔬").performClick();
         host.idle();
         assertFalse(menu.isShowing());
         assertEquals("生鲜果蔬", text(R.id.home_classify));
@@ -247,8 +246,8 @@ public class HomeDeliveryJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View content = dialog.getWindow().getDecorView();
-        assertNotNull(withText(content, "您尚未安装百度地图app或app版本过低，点击确认安装?"));
-        withText(content, "确定").performClick();
+        assertNotNull(host.findText(content, "您尚未安装百度地图app或app版本过低，点击确认安装?"));
+        host.findText(content, "确定").performClick();
         host.idle();
         assertFalse(dialog.isShowing());
         assertNotNull(started(i -> "market://details?id=com.baidu.BaiduMap".equals(i.getDataString())));
@@ -265,10 +264,10 @@ public class HomeDeliveryJobsTest {
         host.waitFor(() -> rows(pickUp).size() == 2);
         assertEquals("2", tabBadge(1).getText().toString());
         View row = row(pickUp, STORE1);
-        assertEquals("配送费:6.50元", text(row, R.id.taker_money));
-        assertEquals("联系商家", text(row, R.id.connnect));
-        assertEquals("我已取货", text(row, R.id.btn));
-        assertTrue(text(row, R.id.time).startsWith("离规定送货时间还剩"));
+        assertEquals("配送费:6.50元", host.text(row, R.id.taker_money));
+        assertEquals("联系商家", host.text(row, R.id.connnect));
+        assertEquals("我已取货", host.text(row, R.id.btn));
+        assertTrue(host.text(row, R.id.time).startsWith("离规定送货时间还剩"));
         row.performClick();
         assertTrue(host.next() instanceof HomeOrderDetailsActivity);
         host.waitFor(() -> "导航去商家".equals(text(R.id.guide)));
@@ -321,10 +320,7 @@ public class HomeDeliveryJobsTest {
     // ---------------------------------------------------------------- helpers
 
     private void home(String mobile) {
-        host.returning(mobile, AppHost.PASSWORD, mobile.equals(UNVERIFIED) ? "2" : AppHost.APPROVED_ID);
-        host.launch();
-        mMain = host.next();
-        assertTrue(mMain instanceof MainActivity);
+        mMain = host.home(mobile);
     }
 
     /** Grabs an order from the list and opens its task from the to-pick-up tab. */
@@ -401,7 +397,7 @@ public class HomeDeliveryJobsTest {
 
     private View row(Fragment list, String store) {
         for (View row : rows(list)) {
-            if (store.equals(text(row, R.id.name))) return row;
+            if (store.equals(host.text(row, R.id.name))) return row;
         }
         return null;
     }
@@ -409,15 +405,6 @@ public class HomeDeliveryJobsTest {
     private void tapIn(View row, int id) {
         row.findViewById(id).performClick();
         host.idle();
-    }
-
-    private View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** A view of the screen in front: the current one, or the home screen once that one has closed. */
@@ -432,10 +419,6 @@ public class HomeDeliveryJobsTest {
 
     private String text(int id) {
         return ((TextView) find(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Waits for a started activity that matches, passing over the others. */

@@ -19,7 +19,6 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.solnonia.catcourier.mvp.ui.MainActivity;
 import com.solnonia.catcourier.mvp.ui.home.HomeOrderDetailsActivity;
 import com.solnonia.catcourier.mvp.ui.home.MessageActivity;
 import com.solnonia.catcourier.mvp.ui.home.PracticeActivity;
@@ -62,8 +61,8 @@ public class MessagesCentreJobsTest {
     /** J16: the courier's messages with unread dots; a tapped one opens its page and stays read. */
     @Test
     public void messageCentreListsMessagesAndMarksTheOpenedOneRead() {
-        Activity home = home(AppHost.APPROVED);
-        Activity messages = open(home, R.id.user_message);
+        Activity home = host.home(AppHost.APPROVED);
+        Activity messages = host.open(home, R.id.user_message);
         assertTrue(messages instanceof MessageActivity);
         RecyclerView list = messages.findViewById(R.id.recycler);
         host.waitFor(() -> texts(list).contains("平台配送规范更新"));
@@ -79,7 +78,7 @@ public class MessagesCentreJobsTest {
         // closed and opened again: the server kept the read flag
         messages.finish();
         host.idle();
-        RecyclerView again = open(home, R.id.user_message).findViewById(R.id.recycler);
+        RecyclerView again = host.open(home, R.id.user_message).findViewById(R.id.recycler);
         host.waitFor(() -> texts(again).contains("雨天配送安全提醒"));
         assertEquals(2, unreadDots(again));
     }
@@ -87,9 +86,9 @@ public class MessagesCentreJobsTest {
     /** J17: the notice banner opens the courses under their header; a course finished on its page shows as trained. */
     @Test
     public void trainingCourseFinishedOnItsPageShowsAsTrained() throws Exception {
-        Activity home = home(AppHost.APPROVED);
+        Activity home = host.home(AppHost.APPROVED);
         host.waitFor(() -> texts(home.getWindow().getDecorView()).contains("您还有2门培训课程未完成,点击前往培训"));
-        Activity practice = open(home, R.id.exam_info);
+        Activity practice = host.open(home, R.id.exam_info);
         assertTrue(practice instanceof PracticeActivity);
         RecyclerView list = practice.findViewById(R.id.recycler);
         host.waitFor(() -> texts(list).contains("交通安全与应急处理"));
@@ -108,8 +107,8 @@ public class MessagesCentreJobsTest {
     /** J18: the month picker reloads the history for the month picked; a row opens that task's detail. */
     @Test
     public void finishedOrdersArePickedByMonthAndOpenTheirDetail() {
-        Activity home = home(AppHost.APPROVED);
-        Activity history = open(home, R.id.finsh_order);
+        Activity home = host.home(AppHost.APPROVED);
+        Activity history = host.open(home, R.id.finsh_order);
         assertTrue(history instanceof FinishOrderActivity);
         RecyclerView list = history.findViewById(R.id.recycler);
 
@@ -139,8 +138,8 @@ public class MessagesCentreJobsTest {
     /** J19: the personal centre's header, then each tab's reviews with their tag chips; a chip filters its tab. */
     @Test
     public void personalCentreShowsReviewsOfEachTabAndFiltersByTag() {
-        Activity home = home(AppHost.APPROVED);
-        Activity centre = open(home, R.id.user_info_layer);
+        Activity home = host.home(AppHost.APPROVED);
+        Activity centre = host.open(home, R.id.user_info_layer);
         assertTrue(centre instanceof UserCenterActivity);
         View customers = page(centre, 0);
         View stores = page(centre, 1);
@@ -172,21 +171,21 @@ public class MessagesCentreJobsTest {
     /** A courier with no messages, no finished orders and no reviews, and no courses offered, sees each list's empty page. */
     @Test
     public void emptyListsShowTheirEmptyPages() {
-        Activity home = home("13800000002");
-        Activity messages = open(home, R.id.user_message);
+        Activity home = host.home("13800000002");
+        Activity messages = host.open(home, R.id.user_message);
         host.waitFor(() -> texts(messages.getWindow().getDecorView()).contains("暂无系统消息"));
 
-        Activity history = open(home, R.id.finsh_order);
+        Activity history = host.open(home, R.id.finsh_order);
         host.waitFor(() -> texts(history.getWindow().getDecorView()).contains("暂无完成订单"));
 
-        Activity centre = open(home, R.id.user_info_layer);
+        Activity centre = host.open(home, R.id.user_info_layer);
         View customers = page(centre, 0);
         View stores = page(centre, 1);
         host.waitFor(() -> texts(customers).contains("暂无评价") && texts(stores).contains("暂无评价"));
         assertTrue(texts(customers).containsAll(List.of("送货快(0)", "服务热情(0)", "餐品完好(0)")));
 
         host.server.clearCourses();
-        Activity practice = open(centre, R.id.practice_layer);
+        Activity practice = host.open(centre, R.id.practice_layer);
         host.waitFor(() -> texts(practice.getWindow().getDecorView()).contains("暂无培训课程"));
     }
 
@@ -194,7 +193,7 @@ public class MessagesCentreJobsTest {
     @Test
     @Config(qualifiers = "w760dp-h360dp")
     public void reviewListScrollsBackBeforeTheHeaderComesDown() {
-        Activity centre = open(home(AppHost.APPROVED), R.id.user_info_layer);
+        Activity centre = host.open(host.home(AppHost.APPROVED), R.id.user_info_layer);
         View customers = page(centre, 0);
         host.waitFor(() -> texts(customers).contains("吴先生"));
         View content = centre.findViewById(R.id.content_layer);
@@ -211,22 +210,6 @@ public class MessagesCentreJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private Activity home(String mobile) {
-        host.returning(mobile, AppHost.PASSWORD, mobile.substring(mobile.length() - 1));
-        host.launch();
-        Activity home = host.next();
-        assertTrue(home instanceof MainActivity);
-        return home;
-    }
-
-    /** Taps a control of a screen and brings up the screen it starts. */
-    private Activity open(Activity from, int id) {
-        View view = from.findViewById(id);
-        view.performClick();
-        host.idle();
-        return host.next();
-    }
 
     private void tap(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();

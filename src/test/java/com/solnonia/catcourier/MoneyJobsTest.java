@@ -37,9 +37,7 @@ public class MoneyJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.returning(AppHost.APPROVED, AppHost.PASSWORD, AppHost.APPROVED_ID);
-        host.launch();
-        mMain = host.next();
+        mMain = host.home(AppHost.APPROVED);
     }
 
     @After
@@ -52,7 +50,7 @@ public class MoneyJobsTest {
     public void withdrawsToTheBankCardAndIsRefusedAboveTheBalance() {
         deliverOne();
         Activity money = openMoney("¥ 135.00");
-        assertEquals("提现将于1-3个工作日到账,请确认账户信息无误", text(money, R.id.tips));
+        assertEquals("提现将于1-3个工作日到账,请确认账户信息无误", host.text(money, R.id.tips));
         assertEquals("提现申请已提交,请等待审核", withdraw(money, "50"));
         assertTrue(money.isFinishing());
 
@@ -69,13 +67,13 @@ public class MoneyJobsTest {
         Activity account = host.next();
         assertTrue(account instanceof TakeMoneyAccountInfoActivity);
         assertEquals("13800000001 6225880112341234",
-                text(account, R.id.user_phone) + " " + text(account, R.id.account_number));
+                host.text(account, R.id.user_phone) + " " + host.text(account, R.id.account_number));
         host.click(R.id.btn_alipy);
-        type(account, R.id.alipy_account, "zhangwei@example.com");
-        type(account, R.id.alipy_account_user, "张伟");
+        host.type(account, R.id.alipy_account, "zhangwei@example.com");
+        host.type(account, R.id.alipy_account_user, "张伟");
         requestCode(account, true);
         host.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(account, R.id.email_code, host.server.smsCode(AppHost.APPROVED, "2"));
+        host.type(account, R.id.email_code, host.server.smsCode(AppHost.APPROVED, "2"));
         host.click(R.id.submit_require);
         host.waitFor(account::isFinishing);
         assertEquals("账户信息已保存", ShadowToast.getTextOfLatestToast());
@@ -95,10 +93,10 @@ public class MoneyJobsTest {
         Activity history = host.next();
         assertTrue(history instanceof TakeMoneyHistoryActivity);
         RecyclerView list = history.findViewById(R.id.recycler);
-        host.waitFor(() -> rows(list, R.id.alarm_title) == 2);
+        host.waitFor(() -> host.rows(list, R.id.alarm_title) == 2);
         assertEquals("会员提现提醒 50.00 审核中 提现到招商银行 尾号1234",
-                texts(list.getChildAt(0), R.id.alarm_title, R.id.status, R.id.alarm_content));
-        assertEquals("已打款", text(list.getChildAt(1), R.id.status));
+                host.texts(list.getChildAt(0), R.id.alarm_title, R.id.status, R.id.alarm_content));
+        assertEquals("已打款", host.text(list.getChildAt(1), R.id.status));
     }
 
     /** J26: the log shows the withdrawal and the delivery income; the filter keeps income or expense only. */
@@ -110,17 +108,17 @@ public class MoneyJobsTest {
         Activity log = host.next();
         assertTrue(log instanceof UserMoneyDetailsActivity);
         RecyclerView list = log.findViewById(R.id.refresh_recycler);
-        host.waitFor(() -> rows(list, R.id.money) >= 2);
-        assertEquals("提现 -50.00 提现到招商银行 尾号1234", texts(list.getChildAt(0), R.id.title, R.id.money, R.id.info));
-        assertEquals("配送收入 +6.50 订单 SO10101", texts(list.getChildAt(1), R.id.title, R.id.money, R.id.info));
+        host.waitFor(() -> host.rows(list, R.id.money) >= 2);
+        assertEquals("提现 -50.00 提现到招商银行 尾号1234", host.texts(list.getChildAt(0), R.id.title, R.id.money, R.id.info));
+        assertEquals("配送收入 +6.50 订单 SO10101", host.texts(list.getChildAt(1), R.id.title, R.id.money, R.id.info));
 
         filter("收入");
-        host.waitFor(() -> text(list.getChildAt(0), R.id.money).equals("+6.50"));
+        host.waitFor(() -> host.text(list.getChildAt(0), R.id.money).equals("+6.50"));
         for (int i = 0; i < list.getChildCount(); i++) assertFalse(texts(list.getChildAt(i)).contains("|-"));
         filter("支出");
-        host.waitFor(() -> text(list.getChildAt(0), R.id.money).equals("-50.00"));
-        assertEquals("-50.00", text(list.getChildAt(1), R.id.money));
-        assertEquals("支出", text(log, R.id.selector));
+        host.waitFor(() -> host.text(list.getChildAt(0), R.id.money).equals("-50.00"));
+        assertEquals("-50.00", host.text(list.getChildAt(1), R.id.money));
+        assertEquals("支出", host.text(log, R.id.selector));
     }
 
     /** J23/J24 checks: no amount, no Alipay account, a wrong sum, and an Alipay account without its holder. */
@@ -129,7 +127,7 @@ public class MoneyJobsTest {
         Activity money = openMoney("¥ 128.50");
         host.click(R.id.submit_require);
         assertEquals("请将信息填写完整!", ShadowToast.getTextOfLatestToast());
-        type(money, R.id.take_money_number, "20");
+        host.type(money, R.id.take_money_number, "20");
         host.click(R.id.alipy_take_layer);
         host.click(R.id.submit_require);
         assertTrue(dialogText().contains("信息填写不完整,是否跳到编辑?"));
@@ -138,13 +136,13 @@ public class MoneyJobsTest {
         assertTrue(account instanceof TakeMoneyAccountInfoActivity);
 
         host.click(R.id.btn_alipy);
-        type(account, R.id.alipy_account, "zhangwei@example.com");
+        host.type(account, R.id.alipy_account, "zhangwei@example.com");
         requestCode(account, false);
         assertEquals("请输入正确的计算结果", ShadowToast.getTextOfLatestToast());
         assertNull(host.server.smsCode(AppHost.APPROVED, "2"));
         host.click(R.id.submit_require);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        type(account, R.id.email_code, "123456");
+        host.type(account, R.id.email_code, "123456");
         host.click(R.id.submit_require);
         assertEquals("请将支付宝信息填写完整", ShadowToast.getTextOfLatestToast());
         assertFalse(account.isFinishing());
@@ -155,11 +153,11 @@ public class MoneyJobsTest {
         View root = mMain.getWindow().getDecorView();
         host.waitFor(() -> root.findViewById(R.id.fight_order) != null);
         root.findViewById(R.id.fight_order).performClick();
-        host.waitFor(() -> findText(root, "我已取货") != null);
-        findText(root, "我已取货").performClick();
+        host.waitFor(() -> host.findShownText(root, "我已取货") != null);
+        host.findShownText(root, "我已取货").performClick();
         ((TabLayout) root.findViewById(R.id.order_tab)).getTabAt(2).select();
-        host.waitFor(() -> findText(root, "我已送达") != null);
-        findText(root, "我已送达").performClick();
+        host.waitFor(() -> host.findShownText(root, "我已送达") != null);
+        host.findShownText(root, "我已送达").performClick();
         host.waitFor(() -> ShadowToast.showedToast("已确认送达,配送费已入账"));
     }
 
@@ -167,19 +165,19 @@ public class MoneyJobsTest {
     private Activity openMoney(String balance) {
         mMain.findViewById(R.id.account_money).performClick();
         Activity money = host.next();
-        host.waitFor(() -> text(money, R.id.money_left).equals(balance));
+        host.waitFor(() -> host.text(money, R.id.money_left).equals(balance));
         return money;
     }
 
     /** Types the amount, submits, confirms, and returns the server's answer after closing its dialog. */
     private String withdraw(Activity money, String amount) {
-        type(money, R.id.take_money_number, amount);
+        host.type(money, R.id.take_money_number, amount);
         money.findViewById(R.id.submit_require).performClick();
         host.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(dialogText().contains("提现将于1-3个工作日到账"));
         dialogButton("确认提现");
-        host.waitFor(() -> ShadowDialog.getLatestDialog() != confirm && findText(decor(), "确定") != null);
+        host.waitFor(() -> ShadowDialog.getLatestDialog() != confirm && host.findShownText(decor(), "确定") != null);
         String[] answer = dialogText().split("\\|");
         dialogButton("确定");
         return answer[1];
@@ -187,9 +185,9 @@ public class MoneyJobsTest {
 
     /** Answers the sum on picture_pic rightly or wrongly and taps get_mail_code. */
     private void requestCode(Activity account, boolean right) {
-        String[] sum = text(account, R.id.picture_pic).split(" ");
+        String[] sum = host.text(account, R.id.picture_pic).split(" ");
         int answer = Integer.parseInt(sum[0]) + Integer.parseInt(sum[2]);
-        type(account, R.id.picture_code, String.valueOf(right ? answer : answer + 1));
+        host.type(account, R.id.picture_code, String.valueOf(right ? answer : answer + 1));
         host.click(R.id.get_mail_code);
     }
 
@@ -197,7 +195,7 @@ public class MoneyJobsTest {
         host.click(R.id.selector);
         PopupWindow popup = shadowOf(host.app).getLatestPopupWindow();
         host.idle();
-        View item = findText(popup.getContentView(), name);
+        View item = host.findShownText(popup.getContentView(), name);
         while (item.getId() != R.id.menu) item = (View) item.getParent();
         item.performClick();
         host.idle();
@@ -212,27 +210,8 @@ public class MoneyJobsTest {
     }
 
     private void dialogButton(String label) {
-        findText(decor(), label).performClick();
+        host.findShownText(decor(), label).performClick();
         host.idle();
-    }
-
-    private static int rows(RecyclerView list, int id) {
-        int rows = 0;
-        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(id) != null) rows++;
-        return rows;
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The shown texts under root, each followed by "|". */
@@ -247,23 +226,5 @@ public class MoneyJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
         }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String texts(View root, int... ids) {
-        StringBuilder sb = new StringBuilder();
-        for (int id : ids) sb.append(sb.length() == 0 ? "" : " ").append(text(root, id));
-        return sb.toString();
     }
 }

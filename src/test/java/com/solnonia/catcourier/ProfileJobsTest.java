@@ -13,9 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.solnonia.catcourier.mvp.ui.MainActivity;
 import com.solnonia.catcourier.mvp.ui.mine.HealthActivity;
 import com.solnonia.catcourier.mvp.ui.mine.UserInfoActivity;
 import com.solnonia.catdispatch.R;
@@ -63,15 +61,15 @@ public class ProfileJobsTest {
         String[] couriers = {AppHost.APPROVED, UNVERIFIED};
         int[] colours = {0xFFE53935, 0xFF1E88E5};
         for (int i = 0; i < couriers.length; i++) {
-            Activity home = home(couriers[i]);
-            Activity settings = open(home, R.id.user_setting);
+            Activity home = host.home(couriers[i]);
+            Activity settings = host.open(home, R.id.user_setting);
             assertTrue(settings instanceof UserInfoActivity);
             // the upload guide shows on the phone's first visit only
             assertEquals(i == 0 ? View.VISIBLE : View.GONE, settings.findViewById(R.id.setting_guide_layer).getVisibility());
-            if (i == 0) tap(settings, R.id.user_know);
+            if (i == 0) host.click(settings, R.id.user_know);
             assertEquals(View.GONE, settings.findViewById(R.id.setting_guide_layer).getVisibility());
 
-            tap(settings, R.id.change_avatar);
+            host.click(settings, R.id.change_avatar);
             pick(settings, image("avatar" + i, colours[i]));
             host.waitFor(() -> ShadowToast.showedToast("头像上传成功"));
             int colour = colours[i];
@@ -86,80 +84,58 @@ public class ProfileJobsTest {
      */
     @Test
     public void healthCertificateIsSubmittedAndResubmittedAfterRefusal() throws Exception {
-        Activity settings = open(home(UNVERIFIED), R.id.user_setting);
-        Activity form = open(settings, R.id.health_card);
+        Activity settings = host.open(host.home(UNVERIFIED), R.id.user_setting);
+        Activity form = host.open(settings, R.id.health_card);
         host.waitFor(() -> form.findViewById(R.id.submit) != null);
-        assertEquals("", text(form, R.id.card_date));
+        assertEquals("", host.text(form, R.id.card_date));
         chooseDate(form, 2026, 5, 1);
-        assertEquals("2026-6-1", text(form, R.id.card_date));
-        tap(form, R.id.health_card);
+        assertEquals("2026-6-1", host.text(form, R.id.card_date));
+        host.click(form, R.id.health_card);
         pick(form, image("card", 0xFF43A047));
-        tap(form, R.id.submit);
+        host.click(form, R.id.submit);
         host.waitFor(form::isFinishing);
         assertEquals("提交成功,请等待审核", ShadowToast.getTextOfLatestToast());
 
-        Activity result = open(settings, R.id.health_card);
+        Activity result = host.open(settings, R.id.health_card);
         host.waitFor(() -> result.findViewById(R.id.status) != null);
-        assertEquals("审核中", text(result, R.id.status));
-        assertEquals("健康证有效期至: 2026-6-1", text(result, R.id.health_time));
-        assertFalse(text(result, R.id.create_time).isEmpty());
+        assertEquals("审核中", host.text(result, R.id.status));
+        assertEquals("健康证有效期至: 2026-6-1", host.text(result, R.id.health_time));
+        assertFalse(host.text(result, R.id.create_time).isEmpty());
         host.waitFor(() -> centre(result.findViewById(R.id.health_image)) == 0xFF43A047);
 
         host.server.setHealthStatus(UNVERIFIED, 2, "照片不清晰,请重新上传");
-        Activity again = open(settings, R.id.health_card);
+        Activity again = host.open(settings, R.id.health_card);
         host.waitFor(() -> again.findViewById(R.id.submit) != null);
-        assertEquals("照片不清晰,请重新上传", text(again, R.id.error_message));
-        assertEquals("2026-6-1", text(again, R.id.card_date));
-        tap(again, R.id.health_card);
+        assertEquals("照片不清晰,请重新上传", host.text(again, R.id.error_message));
+        assertEquals("2026-6-1", host.text(again, R.id.card_date));
+        host.click(again, R.id.health_card);
         pick(again, image("card2", 0xFF8E24AA));
-        tap(again, R.id.submit);
+        host.click(again, R.id.submit);
         host.waitFor(again::isFinishing);
         assertEquals("提交成功,请等待审核", ShadowToast.getTextOfLatestToast());
 
-        Activity pending = open(settings, R.id.health_card);
+        Activity pending = host.open(settings, R.id.health_card);
         host.waitFor(() -> pending.findViewById(R.id.status) != null);
-        assertEquals("审核中", text(pending, R.id.status));
-        assertEquals("健康证有效期至: 2026-6-1", text(pending, R.id.health_time));
+        assertEquals("审核中", host.text(pending, R.id.status));
+        assertEquals("健康证有效期至: 2026-6-1", host.text(pending, R.id.health_time));
     }
 
     /** The form sends nothing without a date, then nothing without a photo, and says which is missing. */
     @Test
     public void healthCertificateNeedsADateAndAPhoto() {
-        Activity settings = open(home(UNVERIFIED), R.id.user_setting);
-        Activity form = open(settings, R.id.health_card);
+        Activity settings = host.open(host.home(UNVERIFIED), R.id.user_setting);
+        Activity form = host.open(settings, R.id.health_card);
         host.waitFor(() -> form.findViewById(R.id.submit) != null);
-        tap(form, R.id.submit);
+        host.click(form, R.id.submit);
         assertEquals("请选择发证日期", ShadowToast.getTextOfLatestToast());
         chooseDate(form, 2026, 0, 15);
-        tap(form, R.id.submit);
+        host.click(form, R.id.submit);
         assertEquals("请选择健康证照片", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertTrue(form instanceof HealthActivity);
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private Activity home(String mobile) {
-        host.returning(mobile, AppHost.PASSWORD, mobile.substring(mobile.length() - 1));
-        host.launch();
-        Activity home = host.next();
-        assertTrue(home instanceof MainActivity);
-        return home;
-    }
-
-    private Activity open(Activity from, int id) {
-        tap(from, id);
-        return host.next();
-    }
-
-    private void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        host.idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Answers the image picker the screen just started as the picker does when one image is chosen. */
     private void pick(Activity screen, File image) {
@@ -172,7 +148,7 @@ public class ProfileJobsTest {
 
     /** Sets the date in the date dialog the screen opens and confirms it (month counted from 0, as the dialog does). */
     private void chooseDate(Activity form, int year, int month, int day) {
-        tap(form, R.id.choose_date);
+        host.click(form, R.id.choose_date);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

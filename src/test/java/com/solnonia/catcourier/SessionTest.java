@@ -39,9 +39,7 @@ public class SessionTest {
     @Test
     public void sessionOutlivesARestartOnlyAfterLogin() {
         assertEquals(408, profileCode());
-        host.returning(AppHost.APPROVED, AppHost.PASSWORD, AppHost.APPROVED_ID);
-        host.launch();
-        host.next();
+        host.home(AppHost.APPROVED);
         assertEquals(400, profileCode());
     }
 }

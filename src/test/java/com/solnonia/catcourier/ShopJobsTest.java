@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.solnonia.catcourier.mvp.ui.mine.ChoosePayTypeActivity;
 import com.solnonia.catcourier.mvp.ui.mine.MyOrderActivity;
@@ -34,13 +33,11 @@ public class ShopJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.returning(AppHost.APPROVED, AppHost.PASSWORD, AppHost.APPROVED_ID);
-        host.launch();
-        host.next();
+        host.home(AppHost.APPROVED);
         host.click(R.id.shopping);
         mShop = host.next();
         mProducts = mShop.findViewById(R.id.recycler);
-        host.waitFor(() -> rows(mProducts, R.id.product_name_left) == 2);
+        host.waitFor(() -> host.rows(mProducts, R.id.product_name_left) == 2);
     }
 
     @After
@@ -53,9 +50,9 @@ public class ShopJobsTest {
     public void browsesTheShopAndAProduct() {
         View row = mProducts.getChildAt(0);
         assertEquals("骑手安全头盔 ¥99.00 ¥129.00 保温配送箱 ¥159.00",
-                texts(row, R.id.product_name_left, R.id.product_price_left, R.id.product_org_price_left,
+                host.texts(row, R.id.product_name_left, R.id.product_price_left, R.id.product_org_price_left,
                         R.id.product_name, R.id.product_price));
-        assertEquals("反光雨衣", text(mProducts.getChildAt(1), R.id.product_name_left));
+        assertEquals("反光雨衣", host.text(mProducts.getChildAt(1), R.id.product_name_left));
         assertEquals(View.INVISIBLE, mProducts.getChildAt(1).findViewById(R.id.right_layer).getVisibility());
 
         Activity detail = open(row, 0);
@@ -69,8 +66,8 @@ public class ShopJobsTest {
     @Test
     public void buysTwoProductsAndPaymentStaysUnpaid() {
         Activity pay = buy(0, 0, "1_12,2_21", 2, "骑手安全头盔 蓝色 M x2 总计:¥ 218.00");
-        assertEquals("¥218.00", text(pay, R.id.total_price));
-        assertTrue(text(pay, R.id.sn_number).matches("订单编号: E\\d+"));
+        assertEquals("¥218.00", host.text(pay, R.id.total_price));
+        assertTrue(host.text(pay, R.id.sn_number).matches("订单编号: E\\d+"));
         assertTrue(texts(pay, R.id.minute_one, R.id.minute_two, R.id.second_one, R.id.second_two)
                 .matches("1 [45] \\d \\d"));
         pay(pay);
@@ -78,11 +75,11 @@ public class ShopJobsTest {
         pay(buy(0, 1, "3_32", 1, "保温配送箱 45L x1 总计:¥ 189.00"));
 
         RecyclerView orders = myOrders(2);
-        assertEquals("保温配送箱 45L x1 总计 ¥189.00 立即支付", texts(orders.getChildAt(0),
+        assertEquals("保温配送箱 45L x1 总计 ¥189.00 立即支付", host.texts(orders.getChildAt(0),
                 R.id.product_name, R.id.product_type, R.id.buy_number, R.id.price, R.id.buy_now));
-        assertEquals("骑手安全头盔 蓝色 M x2 总计 ¥218.00", texts(orders.getChildAt(1),
+        assertEquals("骑手安全头盔 蓝色 M x2 总计 ¥218.00", host.texts(orders.getChildAt(1),
                 R.id.product_name, R.id.product_type, R.id.buy_number, R.id.price));
-        assertTrue(text(orders.getChildAt(1), R.id.status).matches("订单将于1[34]分钟后自动取消"));
+        assertTrue(host.text(orders.getChildAt(1), R.id.status).matches("订单将于1[34]分钟后自动取消"));
     }
 
     /** J22: the seeded shipped order is confirmed with the list's own button (MyOrderActivity.arrive). */
@@ -91,9 +88,9 @@ public class ShopJobsTest {
         RecyclerView orders = myOrders(1);
         View row = orders.getChildAt(0);
         assertEquals("待收货 骑手安全头盔 红色 M x1 总计 ¥99.00 确认收货",
-                texts(row, R.id.status, R.id.product_name, R.id.product_type, R.id.buy_number, R.id.price, R.id.buy_now));
+                host.texts(row, R.id.status, R.id.product_name, R.id.product_type, R.id.buy_number, R.id.price, R.id.buy_now));
         row.findViewById(R.id.buy_now).performClick();
-        host.waitFor(() -> text(orders.getChildAt(0), R.id.status).equals("已完成"));
+        host.waitFor(() -> host.text(orders.getChildAt(0), R.id.status).equals("已完成"));
         assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, orders.getChildAt(0).findViewById(R.id.buy_now).getVisibility());
     }
@@ -106,14 +103,14 @@ public class ShopJobsTest {
         host.idle();
         Activity detail = host.next();
         assertTrue(detail instanceof OrderDetailActivity);
-        host.waitFor(() -> text(detail, R.id.order_status).length() > 0);
+        host.waitFor(() -> host.text(detail, R.id.order_status).length() > 0);
         assertEquals("待收货 张伟 13800000001 详细地址: 北京市东城区东华门大街20号 确认收货",
                 texts(detail, R.id.order_status, R.id.receive_user, R.id.receive_phone, R.id.recever_address, R.id.buy_now));
         host.click(R.id.buy_now);
-        host.waitFor(() -> text(detail, R.id.order_status).equals("已完成"));
+        host.waitFor(() -> host.text(detail, R.id.order_status).equals("已完成"));
         assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.findViewById(R.id.pay_layer).getVisibility());
-        host.waitFor(() -> text(orders.getChildAt(0), R.id.status).equals("已完成"));
+        host.waitFor(() -> host.text(orders.getChildAt(0), R.id.status).equals("已完成"));
     }
 
     /** J20/J21 checks: no address, an empty address field, a sold-out option and the stock cap. */
@@ -125,22 +122,22 @@ public class ShopJobsTest {
 
         host.click(R.id.choose_address);
         Activity address = host.next();
-        type(address, R.id.address, "");
-        type(address, R.id.receiver_name, "张伟");
-        type(address, R.id.recycler_phone, "13800000001");
+        host.type(address, R.id.address, "");
+        host.type(address, R.id.receiver_name, "张伟");
+        host.type(address, R.id.recycler_phone, "13800000001");
         host.click(R.id.submit);
         assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
         assertFalse(address.isFinishing());
 
-        click(detail, R.id.choose_type);
+        host.click(detail, R.id.choose_type);
         option(detail, "1_12").performClick();
         assertFalse(option(detail, "2_22").isEnabled());
         assertTrue(option(detail, "2_21").isEnabled());
         option(detail, "2_21").performClick();
-        assertEquals("¥109.00", text(detail, R.id.choose_price));
-        for (int i = 0; i < 4; i++) click(detail, R.id.asc_number);
+        assertEquals("¥109.00", host.text(detail, R.id.choose_price));
+        for (int i = 0; i < 4; i++) host.click(detail, R.id.asc_number);
         assertEquals("不能再购买了~", ShadowToast.getTextOfLatestToast());
-        assertEquals("4", text(detail, R.id.buy_number));
+        assertEquals("4", host.text(detail, R.id.buy_number));
     }
 
     /** Opens the product at (row, half), fills the address, picks the options, sets the number and submits
@@ -148,36 +145,36 @@ public class ShopJobsTest {
      *  payment types are in. */
     private Activity buy(int row, int half, String tags, int number, String quoted) {
         Activity detail = open(mProducts.getChildAt(row), half);
-        click(detail, R.id.choose_address);
+        host.click(detail, R.id.choose_address);
         Activity address = host.next();
-        type(address, R.id.address, "北京市东城区东华门大街20号");
-        type(address, R.id.receiver_name, "张伟");
-        type(address, R.id.recycler_phone, "13800000001");
+        host.type(address, R.id.address, "北京市东城区东华门大街20号");
+        host.type(address, R.id.receiver_name, "张伟");
+        host.type(address, R.id.recycler_phone, "13800000001");
         host.click(R.id.submit);
-        assertEquals("北京市东城区东华门大街20号 张伟 13800000001", text(detail, R.id.address_title));
-        click(detail, R.id.choose_type);
+        assertEquals("北京市东城区东华门大街20号 张伟 13800000001", host.text(detail, R.id.address_title));
+        host.click(detail, R.id.choose_type);
         for (String tag : tags.split(",")) option(detail, tag).performClick();
-        while (Integer.parseInt(text(detail, R.id.buy_number)) < number) click(detail, R.id.asc_number);
-        click(detail, R.id.type_sure);
-        click(detail, R.id.buy_now);
+        while (Integer.parseInt(host.text(detail, R.id.buy_number)) < number) host.click(detail, R.id.asc_number);
+        host.click(detail, R.id.type_sure);
+        host.click(detail, R.id.buy_now);
         Activity quote = host.next();
-        host.waitFor(() -> text(quote, R.id.product_name).length() > 0);
+        host.waitFor(() -> host.text(quote, R.id.product_name).length() > 0);
         assertEquals(quoted + " 提交订单", texts(quote, R.id.product_name, R.id.product_type, R.id.buy_number,
                 R.id.total_price, R.id.buy_now));
         host.click(R.id.buy_now);
         Activity pay = host.next();
         assertTrue(pay instanceof ChoosePayTypeActivity);
         ViewGroup types = pay.findViewById(R.id.pay_type_layer);
-        host.waitFor(() -> types.getChildCount() > 0 && text(pay, R.id.sn_number).length() > 0);
+        host.waitFor(() -> types.getChildCount() > 0 && host.text(pay, R.id.sn_number).length() > 0);
         // the quote screen underneath has become the new order
-        host.waitFor(() -> text(quote, R.id.order_status).equals("待付款"));
+        host.waitFor(() -> host.text(quote, R.id.order_status).equals("待付款"));
         return pay;
     }
 
     /** Taps pay_now with the pre-checked first payment type; the backend answers unpaid. */
     private void pay(Activity pay) {
         ShadowToast.reset();
-        click(pay, R.id.pay_now);
+        host.click(pay, R.id.pay_now);
         host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
@@ -189,7 +186,7 @@ public class ShopJobsTest {
         assertTrue(orders instanceof MyOrderActivity);
         RecyclerView list = orders.findViewById(R.id.recycler);
         // rows laid out on the screen
-        host.waitFor(() -> rows(list, R.id.status) >= count);
+        host.waitFor(() -> host.rows(list, R.id.status) >= count);
         return list;
     }
 
@@ -197,44 +194,15 @@ public class ShopJobsTest {
         ((ViewGroup) row).getChildAt(half).performClick();
         host.idle();
         Activity detail = host.next();
-        host.waitFor(() -> text(detail, R.id.product_name).length() > 0);
+        host.waitFor(() -> host.text(detail, R.id.product_name).length() > 0);
         return detail;
-    }
-
-    private static int rows(RecyclerView list, int id) {
-        int rows = 0;
-        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(id) != null) rows++;
-        return rows;
     }
 
     private static View option(Activity detail, String tag) {
         return detail.getWindow().getDecorView().findViewWithTag(tag);
     }
 
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        host.idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String texts(View root, int... ids) {
-        StringBuilder sb = new StringBuilder();
-        for (int id : ids) sb.append(sb.length() == 0 ? "" : " ").append(text(root, id));
-        return sb.toString();
-    }
-
-    private static String texts(Activity activity, int... ids) {
-        return texts(activity.getWindow().getDecorView(), ids);
+    private String texts(Activity activity, int... ids) {
+        return host.texts(activity.getWindow().getDecorView(), ids);
     }
 }
