@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +114,7 @@ public final class AppHost {
     public Activity show(Intent intent) {
         try {
             Class<? extends Activity> type = (Class) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, delivered(intent)).setup();
             mControllers.add(controller);
             mCurrent = controller.get();
         } catch (ClassNotFoundException e) {
@@ -123,6 +124,18 @@ public final class AppHost {
         System.out.println("[app] screen " + mCurrent.getClass().getSimpleName());
         save(mCurrent);
         return mCurrent;
+    }
+
+    /** The intent as Android hands it to another screen: marshalled, so the receiver holds its own copy of the extras. */
+    public static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     public Activity current() {
