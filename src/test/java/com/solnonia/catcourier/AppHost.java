@@ -23,6 +23,8 @@ import com.solnonia.library.utils.SharedPreferencesUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -109,7 +111,7 @@ public final class AppHost {
         return show(started[0]);
     }
 
-    /** Brings up the screen that the intent names, prints its name and saves a picture of it under target/. */
+    /** Brings up the screen that the intent names, prints its name and saves a picture of it under target/screens (with native graphics). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Activity show(Intent intent) {
         try {
@@ -253,7 +255,9 @@ public final class AppHost {
 
     public void save(Activity activity) {
         View decor = activity.getWindow().getDecorView();
-        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+        // without native graphics no text is drawn, so such a picture would show nothing of the screen
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE
+                || decor.getWidth() == 0 || decor.getHeight() == 0) {
             return;
         }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
