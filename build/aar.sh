@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
-rm -rf "$T/aar" "$T/generated-sources/r"
+rm -rf "$T/aar" "$T/aar-classes" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aar-classes" "$T/classes/com/android/tools" "$T/generated-sources/r"
 res=(-S src/main/res)
 pkgs=com.solnonia.library
@@ -30,9 +30,9 @@ assets=()
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" \
   -J "$T/generated-sources/r" -F "$T/app.ap_"
-cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$T/app.ap_
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
-android_custom_package=com.solnonia.catdispatch
-PROPS
+{
+  echo "android_resource_apk=$T/app.ap_"
+  echo "android_merged_manifest=$PWD/src/main/AndroidManifest.xml"
+  [ -d src/main/assets ] && echo "android_merged_assets=$PWD/src/main/assets"
+  echo "android_custom_package=com.solnonia.catdispatch"
+} > "$T/classes/com/android/tools/test_config.properties"

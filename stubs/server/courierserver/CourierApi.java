@@ -153,7 +153,7 @@ final class CourierApi {
             case "center/close_work":
                 return closeWork(me);
             case "center/updategeo":
-                return updateGeo(me, q, now);
+                return updateGeo(me, q);
             case "center/verify":
                 return verifyInfo(me);
             case "center/do_verify":
@@ -395,12 +395,11 @@ final class CourierApi {
         return ok(me.is_work == 1 ? "已上班,开始接单吧" : "已收工,辛苦了", obj());
     }
 
-    private Reply updateGeo(Courier me, JsonObject q, long now) {
+    private Reply updateGeo(Courier me, JsonObject q) {
         double[] point = point(s(q, "xpoint"), s(q, "ypoint"));
         if (point == null) return fail(BAD_INPUT, "坐标无效", obj());
         me.geo_x = point[0];
         me.geo_y = point[1];
-        me.geo_time = now;
         return ok("位置已更新", obj());
     }
 
@@ -1163,7 +1162,6 @@ final class CourierApi {
         w.id = mState.nextId("withdrawal");
         w.courier_id = me.id;
         w.money = amount;
-        w.type = type;
         w.status = 0;
         w.info = info;
         w.create_time = now;

@@ -43,7 +43,6 @@ final class CourierState {
         Bank bank = new Bank();
         Double geo_x;
         Double geo_y;
-        Long geo_time;
     }
 
     static final class Verify {
@@ -223,7 +222,6 @@ final class CourierState {
         int id;
         int courier_id;
         BigDecimal money;
-        String type;
         int status; // 0 under review, 1 paid, 2 rejected
         String info;
         String memo = "";
@@ -306,7 +304,6 @@ final class CourierState {
         for (Courier c : seed.couriers) {
             c.create_time = at(c.create_time);
             c.health.create_time = at(c.health.create_time);
-            c.geo_time = at(c.geo_time);
         }
         for (Order o : seed.orders) {
             o.order_time = at(o.order_time);

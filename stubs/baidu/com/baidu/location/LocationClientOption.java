@@ -2,8 +2,8 @@ package com.baidu.location;
 
 /**
  * A stand-in for the Baidu location SDK, which no registry serves.
- * What a LocationClient is asked to do. The coordinate type, mode and location description are
- * kept but change nothing here: fixes are handed on as the platform gives them.
+ * What a LocationClient is asked to do. The coordinate type, mode and location description change
+ * nothing here (fixes are handed on as the platform gives them), so they are not kept.
  */
 public class LocationClientOption {
 
@@ -12,11 +12,8 @@ public class LocationClientOption {
     }
 
     boolean mOpenGps;
-    String mCoorType;
     int mScanSpan;
-    LocationMode mLocationMode = LocationMode.Hight_Accuracy;
     boolean mIsNeedAddress;
-    boolean mIsNeedLocationDescribe;
 
     /**
      * Without it only the network provider is asked.
@@ -26,7 +23,6 @@ public class LocationClientOption {
     }
 
     public void setCoorType(String coorType) {
-        mCoorType = coorType;
     }
 
     /**
@@ -37,7 +33,6 @@ public class LocationClientOption {
     }
 
     public void setLocationMode(LocationMode locationMode) {
-        mLocationMode = locationMode;
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {
@@ -45,6 +40,5 @@ public class LocationClientOption {
     }
 
     public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
-        mIsNeedLocationDescribe = isNeedLocationDescribe;
     }
 }

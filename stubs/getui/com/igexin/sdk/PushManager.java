@@ -12,10 +12,10 @@ import java.util.Set;
 
 /**
  * A stand-in for the Getui push SDK, which no registry serves.
- * The push service on this device: initialize, bindAlias, unBindAlias and sendFeedbackMessage
- * record what they were given (read back through the getters). A message pushed to an alias bound
- * here reaches the app as the broadcast its receiver reads: ACTION_MESSAGE with bundle "action"
- * 10001 and "payload", "taskid", "messageid".
+ * The push service on this device: initialize starts it, bindAlias and unBindAlias change the
+ * bound aliases and sendFeedbackMessage records each acknowledgement (both read back through the
+ * getters). A message pushed to an alias bound here reaches the app as the broadcast its receiver
+ * reads: ACTION_MESSAGE with bundle "action" 10001 and "payload", "taskid", "messageid".
  */
 public class PushManager {
     /**
@@ -31,7 +31,6 @@ public class PushManager {
 
     private boolean mInitialized;
     private final Set<String> mBoundAliases = new LinkedHashSet<String>();
-    private final List<String> mUnboundAliases = new ArrayList<String>();
     private final List<Feedback> mFeedbacks = new ArrayList<Feedback>();
     private int mMessageCount;
 
@@ -70,15 +69,10 @@ public class PushManager {
 
     public void unBindAlias(Context context, String alias, boolean isSeft) {
         mBoundAliases.remove(alias);
-        mUnboundAliases.add(alias);
     }
 
     public void sendFeedbackMessage(Context context, String taskid, String messageid, int actionid) {
         mFeedbacks.add(new Feedback(taskid, messageid, actionid));
-    }
-
-    public boolean isInitialized() {
-        return mInitialized;
     }
 
     /**
@@ -86,13 +80,6 @@ public class PushManager {
      */
     public List<String> getBoundAliases() {
         return Collections.unmodifiableList(new ArrayList<String>(mBoundAliases));
-    }
-
-    /**
-     * Every alias given to unBindAlias, in order.
-     */
-    public List<String> getUnboundAliases() {
-        return Collections.unmodifiableList(new ArrayList<String>(mUnboundAliases));
     }
 
     /**
@@ -121,7 +108,7 @@ public class PushManager {
     /**
      * The broadcast of one pass-through message, as the app's receiver reads it.
      */
-    public static Intent newMessageIntent(Context context, String taskid, String messageid, byte[] payload) {
+    private static Intent newMessageIntent(Context context, String taskid, String messageid, byte[] payload) {
         Intent intent = new Intent(ACTION_MESSAGE);
         intent.setPackage(context.getPackageName());
         Bundle bundle = new Bundle();

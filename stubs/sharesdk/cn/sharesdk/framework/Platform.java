@@ -17,7 +17,6 @@ public class Platform {
     private final String mName;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private PlatformActionListener mListener;
-    private boolean mSSODisable;
     private HashMap<String, Object> mLastShareParams;
 
     Platform(String name) {
@@ -33,10 +32,9 @@ public class Platform {
     }
 
     /**
-     * Kept only: no platform client app is on this device, so sign-in never goes through one.
+     * Does nothing: no platform client app is on this device, so sign-in never goes through one.
      */
     public void SSOSetting(boolean disable) {
-        mSSODisable = disable;
     }
 
     public void share(ShareParams params) {

@@ -6,8 +6,9 @@ import java.util.List;
 
 /**
  * A stand-in for the Baidu Map SDK, which no registry serves.
- * Keeps what the app puts on the map (overlays, my-location layer and data, map status, marker
- * click listener) so that a run can read it back through the getters.
+ * Keeps the overlays the app puts on the map and the map status it sets, so that a run can read
+ * them back through the getters. It draws nothing, so the my-location layer and marker clicks
+ * have nothing to act on.
  */
 public class BaiduMap {
 
@@ -17,11 +18,7 @@ public class BaiduMap {
 
     private final UiSettings mUiSettings = new UiSettings();
     private final List<Overlay> mOverlays = new ArrayList<Overlay>();
-    private boolean mMyLocationEnabled;
-    private MyLocationConfiguration mMyLocationConfiguration;
-    private MyLocationData mMyLocationData;
     private MapStatus mMapStatus;
-    private OnMarkerClickListener mOnMarkerClickListener;
 
     BaiduMap() {
     }
@@ -31,27 +28,12 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        mMyLocationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getMyLocationConfigeration() {
-        return mMyLocationConfiguration;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        mMyLocationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return mMyLocationData;
     }
 
     public Overlay addOverlay(OverlayOptions options) {
@@ -68,7 +50,7 @@ public class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        mMapStatus = update.toMapStatus();
+        mMapStatus = new MapStatus();
     }
 
     /**
@@ -79,10 +61,5 @@ public class BaiduMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        mOnMarkerClickListener = listener;
-    }
-
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return mOnMarkerClickListener;
     }
 }

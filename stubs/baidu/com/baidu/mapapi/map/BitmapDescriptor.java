@@ -2,16 +2,10 @@ package com.baidu.mapapi.map;
 
 /**
  * A stand-in for the Baidu Map SDK, which no registry serves.
- * An icon for the map, named by its drawable resource.
+ * An icon for the map; the stand-in map draws none, so it keeps nothing.
  */
 public class BitmapDescriptor {
-    private final int mResourceId;
 
-    BitmapDescriptor(int resourceId) {
-        mResourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return mResourceId;
+    BitmapDescriptor() {
     }
 }

@@ -8,18 +8,12 @@ import com.baidu.mapapi.model.LatLng;
  */
 public class Marker extends Overlay {
     private final LatLng mPosition;
-    private final BitmapDescriptor mIcon;
 
-    Marker(LatLng position, BitmapDescriptor icon) {
+    Marker(LatLng position) {
         mPosition = position;
-        mIcon = icon;
     }
 
     public LatLng getPosition() {
         return mPosition;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return mIcon;
     }
 }

@@ -2,7 +2,7 @@ package com.baidu.mapapi.map;
 
 /**
  * A stand-in for the Baidu Map SDK, which no registry serves.
- * How the my-location layer is shown.
+ * How the my-location layer is shown; the stand-in map draws no such layer, so it keeps nothing.
  */
 public class MyLocationConfiguration {
 
@@ -10,13 +10,6 @@ public class MyLocationConfiguration {
         NORMAL
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode locationMode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = locationMode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

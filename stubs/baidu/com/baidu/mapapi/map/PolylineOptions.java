@@ -10,7 +10,6 @@ import java.util.List;
  */
 public class PolylineOptions extends OverlayOptions {
     private List<LatLng> mPoints = new ArrayList<LatLng>();
-    private int mColor;
 
     public PolylineOptions points(List<LatLng> points) {
         mPoints = new ArrayList<LatLng>(points);
@@ -18,12 +17,11 @@ public class PolylineOptions extends OverlayOptions {
     }
 
     public PolylineOptions color(int color) {
-        mColor = color;
         return this;
     }
 
     @Override
     Overlay newOverlay() {
-        return new Polyline(mPoints, mColor);
+        return new Polyline(mPoints);
     }
 }

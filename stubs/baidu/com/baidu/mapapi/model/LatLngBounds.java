@@ -2,35 +2,19 @@ package com.baidu.mapapi.model;
 
 /**
  * A stand-in for the Baidu Map SDK, which no registry serves.
- * The smallest latitude/longitude box around the points given to its Builder.
+ * The box around the points given to its Builder. The stand-in map draws nothing, so only whether
+ * there is a box is kept, not its corners.
  */
 public class LatLngBounds {
-    public final LatLng northeast;
-    public final LatLng southwest;
 
-    private LatLngBounds(LatLng northeast, LatLng southwest) {
-        this.northeast = northeast;
-        this.southwest = southwest;
+    private LatLngBounds() {
     }
 
     public static class Builder {
-        private double mNorth;
-        private double mEast;
-        private double mSouth;
-        private double mWest;
         private boolean mEmpty = true;
 
         public Builder include(LatLng point) {
-            if (mEmpty) {
-                mNorth = mSouth = point.latitude;
-                mEast = mWest = point.longitude;
-                mEmpty = false;
-            } else {
-                mNorth = Math.max(mNorth, point.latitude);
-                mSouth = Math.min(mSouth, point.latitude);
-                mEast = Math.max(mEast, point.longitude);
-                mWest = Math.min(mWest, point.longitude);
-            }
+            mEmpty = false;
             return this;
         }
 
@@ -41,7 +25,7 @@ public class LatLngBounds {
             if (mEmpty) {
                 throw new IllegalStateException("no point included");
             }
-            return new LatLngBounds(new LatLng(mNorth, mEast), new LatLng(mSouth, mWest));
+            return new LatLngBounds();
         }
     }
 }

@@ -4,19 +4,16 @@ import com.baidu.mapapi.model.LatLng;
 
 /**
  * A stand-in for the Baidu Map SDK, which no registry serves.
- * The two ends of a navigation.
+ * The two ends of a navigation; navigation never starts here (see BaiduMapNavigation), so they are
+ * not kept.
  */
 public class NaviParaOption {
-    private LatLng mStartPoint;
-    private LatLng mEndPoint;
 
     public NaviParaOption startPoint(LatLng startPoint) {
-        mStartPoint = startPoint;
         return this;
     }
 
     public NaviParaOption endPoint(LatLng endPoint) {
-        mEndPoint = endPoint;
         return this;
     }
 }
