@@ -1,3 +1,4 @@
+// Part of the replacement for the courier app's backend (stubs/server): the calls it answers.
 package courierserver;
 
 import com.google.gson.JsonElement;

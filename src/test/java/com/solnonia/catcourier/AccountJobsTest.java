@@ -16,8 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.igexin.sdk.PushManager;
 import com.solnonia.catcourier.constants.Constants;
@@ -78,19 +76,19 @@ public class AccountJobsTest {
         toLogin();
         assertNull("a second screen after the guide", shadowOf(host.app).getNextStartedActivity());
         assertTrue((screen = host.launch()) instanceof SplashActivity);
-        assertTrue(next() instanceof UserLoginActivity);
+        assertTrue((screen = host.next()) instanceof UserLoginActivity);
     }
 
     // J3
     @Test
     public void logIn() {
         toLogin();
-        type(R.id.user_phone, AppHost.APPROVED);
+        host.type(screen, R.id.user_phone, AppHost.APPROVED);
         assertEquals("账号或密码不能为空", tap(R.id.login_btn));
-        type(R.id.user_password, "654321");
+        host.type(screen, R.id.user_password, "654321");
         assertEquals("账号或密码错误", answer(R.id.login_btn));
         logIn(AppHost.APPROVED, AppHost.PASSWORD);
-        assertEquals("张伟", text(R.id.user_name));
+        assertEquals("张伟", host.text(screen, R.id.user_name));
         assertEquals("13800000001@123456", stored());
         assertTrue(PushManager.getInstance().getBoundAliases().contains("1"));
     }
@@ -99,11 +97,11 @@ public class AccountJobsTest {
     @Test
     public void registerANewCourierAndLogIn() {
         toLogin();
-        click(R.id.btn_register);
-        Activity form = next();
+        host.click(screen, R.id.btn_register);
+        Activity form = screen = host.next();
         assertTrue(form instanceof UserRegisterActivity);
-        click(R.id.user_protocol);
-        assertTrue(next() instanceof WebActivity);
+        host.click(screen, R.id.user_protocol);
+        assertTrue((screen = host.next()) instanceof WebActivity);
         assertEquals("http://courier.example/index.php?m=Index&c=Center&a=agreement&step=1",
                 shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
         pressBack();
@@ -112,24 +110,24 @@ public class AccountJobsTest {
         String mobile = "13900000011";
         fillRegistration(mobile, "abc123", "abc123");
         assertEquals("验证码已发送", toastAfterSend(R.id.send_code));
-        type(R.id.user_yz, host.server.smsCode(mobile, "0"));
+        host.type(screen, R.id.user_yz, host.server.smsCode(mobile, "0"));
         assertEquals("请先阅读并同意用户协议", tap(R.id.btn_register));
         ((CheckBox) screen.findViewById(R.id.agree_protocol)).setChecked(true);
-        click(R.id.btn_register);
-        assertTrue(next() instanceof LoginResultActivity);
+        host.click(screen, R.id.btn_register);
+        assertTrue((screen = host.next()) instanceof LoginResultActivity);
         assertEquals("注册成功", screen.getTitle().toString());
-        assertEquals("注册成功,请使用手机号登录", text(R.id.result_describe));
-        click(R.id.login_btn);
-        assertTrue(next() instanceof UserLoginActivity);
+        assertEquals("注册成功,请使用手机号登录", host.text(screen, R.id.result_describe));
+        host.click(screen, R.id.login_btn);
+        assertTrue((screen = host.next()) instanceof UserLoginActivity);
         logIn(mobile, "abc123");
-        assertEquals("139****0011", text(R.id.user_name));
+        assertEquals("139****0011", host.text(screen, R.id.user_name));
     }
 
     @Test
     public void registrationMistakesAreRefused() {
         toLogin();
-        click(R.id.btn_register);
-        next();
+        host.click(screen, R.id.btn_register);
+        screen = host.next();
         ((CheckBox) screen.findViewById(R.id.agree_protocol)).setChecked(true);
         assertEquals("手机号不能为空", tap(R.id.send_code));
         fillRegistration("13800000002", "abc123", "abc123");
@@ -137,9 +135,9 @@ public class AccountJobsTest {
         fillRegistration("13900000012", "abc123", "abc124");
         assertEquals("验证码已发送", toastAfterSend(R.id.send_code));
         assertEquals("请将信息填写完整", tap(R.id.btn_register));
-        type(R.id.user_yz, wrong(host.server.smsCode("13900000012", "0")));
+        host.type(screen, R.id.user_yz, wrong(host.server.smsCode("13900000012", "0")));
         assertEquals("两次密码不一致!", tap(R.id.btn_register));
-        type(R.id.user_repassword, "abc123");
+        host.type(screen, R.id.user_repassword, "abc123");
         assertEquals(WRONG_CODE, answer(R.id.btn_register));
     }
 
@@ -147,27 +145,27 @@ public class AccountJobsTest {
     @Test
     public void resetAForgottenPassword() {
         toLogin();
-        click(R.id.forget_password);
-        assertTrue(next() instanceof ForgetPasswordActivity);
+        host.click(screen, R.id.forget_password);
+        assertTrue((screen = host.next()) instanceof ForgetPasswordActivity);
         String mobile = "13800000003";
-        type(R.id.user_phone, mobile);
+        host.type(screen, R.id.user_phone, mobile);
         assertEquals("验证码已发送", toastAfterSend(R.id.send_message));
-        type(R.id.password, "new789");
-        type(R.id.repassword, "new780");
+        host.type(screen, R.id.password, "new789");
+        host.type(screen, R.id.repassword, "new780");
         assertEquals("请将信息填写完整", tap(R.id.password_back));
-        type(R.id.message_code, wrong(host.server.smsCode(mobile, "1")));
+        host.type(screen, R.id.message_code, wrong(host.server.smsCode(mobile, "1")));
         assertEquals("两次密码不一致!", tap(R.id.password_back));
-        type(R.id.repassword, "new789");
+        host.type(screen, R.id.repassword, "new789");
         assertEquals(WRONG_CODE, answer(R.id.password_back));
-        type(R.id.message_code, host.server.smsCode(mobile, "1"));
-        click(R.id.password_back);
-        assertTrue(next() instanceof LoginResultActivity);
+        host.type(screen, R.id.message_code, host.server.smsCode(mobile, "1"));
+        host.click(screen, R.id.password_back);
+        assertTrue((screen = host.next()) instanceof LoginResultActivity);
         assertEquals("密码已找回", screen.getTitle().toString());
-        assertEquals("密码已重置,请使用新密码登录", text(R.id.result_describe));
-        click(R.id.login_btn);
-        next();
-        type(R.id.user_phone, mobile);
-        type(R.id.user_password, AppHost.PASSWORD);
+        assertEquals("密码已重置,请使用新密码登录", host.text(screen, R.id.result_describe));
+        host.click(screen, R.id.login_btn);
+        screen = host.next();
+        host.type(screen, R.id.user_phone, mobile);
+        host.type(screen, R.id.user_password, AppHost.PASSWORD);
         assertEquals("账号或密码错误", answer(R.id.login_btn));
         logIn(mobile, "new789");
     }
@@ -176,17 +174,17 @@ public class AccountJobsTest {
     @Test
     public void changePasswordThenLogInAgain() {
         toSettings("13800000004");
-        click(R.id.change_password);
-        assertTrue(next() instanceof ChangePasswordActivity);
-        type(R.id.old_pwd, "111111");
-        type(R.id.new_pwd, "pass44");
+        host.click(screen, R.id.change_password);
+        assertTrue((screen = host.next()) instanceof ChangePasswordActivity);
+        host.type(screen, R.id.old_pwd, "111111");
+        host.type(screen, R.id.new_pwd, "pass44");
         assertEquals("请将信息填写完整!", tap(R.id.btn_change_password));
-        type(R.id.re_new_pwd, "pass45");
+        host.type(screen, R.id.re_new_pwd, "pass45");
         assertEquals("两次输入的密码不一致!", tap(R.id.btn_change_password));
-        type(R.id.re_new_pwd, "pass44");
+        host.type(screen, R.id.re_new_pwd, "pass44");
         assertEquals("原密码错误", answer(R.id.btn_change_password));
-        type(R.id.old_pwd, AppHost.PASSWORD);
-        click(R.id.btn_change_password);
+        host.type(screen, R.id.old_pwd, AppHost.PASSWORD);
+        host.click(screen, R.id.btn_change_password);
         confirm("密码修改成功,请重新登录");
         assertClearedToLogin();
         logIn("13800000004", "pass44");
@@ -196,22 +194,22 @@ public class AccountJobsTest {
     @Test
     public void changePhoneThenLogInWithTheNewOne() {
         toSettings("13800000002");
-        click(R.id.change_user_phone);
-        assertTrue(next() instanceof ChangeUserPhoneActivity);
-        assertEquals("13800000002", text(R.id.user_phone_number));
+        host.click(screen, R.id.change_user_phone);
+        assertTrue((screen = host.next()) instanceof ChangeUserPhoneActivity);
+        assertEquals("13800000002", host.text(screen, R.id.user_phone_number));
         assertEquals("验证码已发送", toastAfterSend(R.id.send_message));
         assertFalse(screen.findViewById(R.id.send_message).isEnabled());
-        type(R.id.new_phone, "13900000022");
+        host.type(screen, R.id.new_phone, "13900000022");
         assertEquals("请将信息填写完整", tap(R.id.submit));
         String code = host.server.smsCode("13800000002", "2");
-        type(R.id.message_code, wrong(code));
+        host.type(screen, R.id.message_code, wrong(code));
         assertEquals(WRONG_CODE, answer(R.id.submit));
-        type(R.id.message_code, code);
-        click(R.id.submit);
+        host.type(screen, R.id.message_code, code);
+        host.click(screen, R.id.submit);
         confirm("手机号修改成功,请重新登录");
         assertClearedToLogin();
-        type(R.id.user_phone, "13800000002");
-        type(R.id.user_password, AppHost.PASSWORD);
+        host.type(screen, R.id.user_phone, "13800000002");
+        host.type(screen, R.id.user_password, AppHost.PASSWORD);
         assertEquals("账号或密码错误", answer(R.id.login_btn));
         logIn("13900000022", AppHost.PASSWORD);
     }
@@ -220,8 +218,8 @@ public class AccountJobsTest {
     @Test
     public void smsButtonIsEnabledAgainWhenItsCountdownReachesZero() {
         toSettings("13800000003");
-        click(R.id.change_user_phone);
-        next();
+        host.click(screen, R.id.change_user_phone);
+        screen = host.next();
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         try {
@@ -230,11 +228,11 @@ public class AccountJobsTest {
                 clock.advanceTimeBy(1, TimeUnit.SECONDS);
                 host.idle();
             }
-            assertEquals("重新发送(1)", text(R.id.send_message));
+            assertEquals("重新发送(1)", host.text(screen, R.id.send_message));
             assertFalse(screen.findViewById(R.id.send_message).isEnabled());
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             host.idle();
-            assertEquals("重新发送", text(R.id.send_message));
+            assertEquals("重新发送", host.text(screen, R.id.send_message));
             assertTrue(screen.findViewById(R.id.send_message).isEnabled());
         } finally {
             RxJavaHooks.reset();
@@ -246,13 +244,13 @@ public class AccountJobsTest {
     public void logOutFromSettings() {
         toSettings(AppHost.APPROVED);
         assertTrue(PushManager.getInstance().getBoundAliases().contains("1"));
-        click(R.id.exit_login);
+        host.click(screen, R.id.exit_login);
         confirm("您确定要退出该账号?");
         assertClearedToLogin();
         assertEquals("", stored());
         assertFalse(PushManager.getInstance().getBoundAliases().contains("1"));
         screen = host.launch();
-        assertTrue("no auto-login after logging out", next() instanceof UserLoginActivity);
+        assertTrue("no auto-login after logging out", (screen = host.next()) instanceof UserLoginActivity);
     }
 
     // J37
@@ -273,21 +271,10 @@ public class AccountJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private Activity next() {
-        return screen = host.next();
-    }
-
-    private void click(int id) {
-        View view = screen.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + id + " on " + screen.getClass().getSimpleName());
-        view.performClick();
-        host.idle();
-    }
-
     /** From the launcher (through the guide's three pages on a fresh install) to the login screen. */
     private void toLogin() {
         screen = host.launch();
-        if (next() instanceof UserLoginActivity) return;
+        if ((screen = host.next()) instanceof UserLoginActivity) return;
         assertTrue(screen instanceof GuideActivity);
         ViewPager pager = screen.findViewById(R.id.guide_pager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -296,23 +283,23 @@ public class AccountJobsTest {
         shown(R.id.now_use).performClick();
         host.idle();
         assertTrue(screen.isFinishing());
-        assertTrue(next() instanceof UserLoginActivity);
+        assertTrue((screen = host.next()) instanceof UserLoginActivity);
     }
 
     /** A courier logs in, then opens the drawer's settings item. */
     private void toSettings(String mobile) {
         toLogin();
         logIn(mobile, AppHost.PASSWORD);
-        click(R.id.open_menu);
-        click(R.id.user_setting);
-        assertTrue(next() instanceof UserInfoActivity);
+        host.click(screen, R.id.open_menu);
+        host.click(screen, R.id.user_setting);
+        assertTrue((screen = host.next()) instanceof UserInfoActivity);
     }
 
     private void logIn(String mobile, String password) {
-        type(R.id.user_phone, mobile);
-        type(R.id.user_password, password);
-        click(R.id.login_btn);
-        assertTrue(next() instanceof MainActivity);
+        host.type(screen, R.id.user_phone, mobile);
+        host.type(screen, R.id.user_password, password);
+        host.click(screen, R.id.login_btn);
+        assertTrue((screen = host.next()) instanceof MainActivity);
         assertEquals(mobile + "@" + password, stored());
     }
 
@@ -323,13 +310,13 @@ public class AccountJobsTest {
     }
 
     private void fillRegistration(String mobile, String password, String repeat) {
-        type(R.id.user_phone, mobile);
-        type(R.id.user_password, password);
-        type(R.id.user_repassword, repeat);
+        host.type(screen, R.id.user_phone, mobile);
+        host.type(screen, R.id.user_password, password);
+        host.type(screen, R.id.user_repassword, repeat);
     }
 
     private void assertClearedToLogin() {
-        assertTrue(next() instanceof UserLoginActivity);
+        assertTrue((screen = host.next()) instanceof UserLoginActivity);
         int flags = screen.getIntent().getFlags();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -348,7 +335,7 @@ public class AccountJobsTest {
     /** Taps a control whose check runs on the device; returns the toast it shows. */
     private String tap(int id) {
         int before = ShadowToast.shownToastCount();
-        click(id);
+        host.click(screen, id);
         assertEquals(before + 1, ShadowToast.shownToastCount());
         return ShadowToast.getTextOfLatestToast();
     }
@@ -356,7 +343,7 @@ public class AccountJobsTest {
     /** Taps a control that asks the server; returns the toast of its answer. */
     private String answer(int id) {
         int before = ShadowToast.shownToastCount();
-        click(id);
+        host.click(screen, id);
         host.waitFor(() -> ShadowToast.shownToastCount() > before);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -397,13 +384,5 @@ public class AccountJobsTest {
 
     private String stored() {
         return SharedPreferencesUtil.getInstance(host.app).getString(Constants.Shared.SHARE_CURRENT_USER_PASSWORD);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }

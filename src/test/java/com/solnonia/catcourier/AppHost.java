@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -208,6 +210,23 @@ public final class AppHost {
             sb.append(sb.length() == 0 ? "" : " ").append(text(root, id));
         }
         return sb.toString();
+    }
+
+    /** The non-empty texts under root whose views and their parents up to root are visible, in layout order. */
+    public List<String> shownTexts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** The text view under root that is shown and shows exactly text, or null. */

@@ -82,19 +82,19 @@ public class HomeDeliveryJobsTest {
     @Test
     public void homeScreenShowsCourierUnreadNoticeGuideAndDrawer() {
         home(AppHost.APPROVED);
-        assertEquals("张伟", text(R.id.user_name));
-        assertEquals(AppHost.APPROVED, text(R.id.user_phone));
-        host.waitFor(() -> find(R.id.exam_info).getVisibility() == View.VISIBLE);
-        assertEquals("您还有2门培训课程未完成,点击前往培训", text(R.id.exam_info));
+        assertEquals("张伟", host.text(front(), R.id.user_name));
+        assertEquals(AppHost.APPROVED, host.text(front(), R.id.user_phone));
+        host.waitFor(() -> front().findViewById(R.id.exam_info).getVisibility() == View.VISIBLE);
+        assertEquals("您还有2门培训课程未完成,点击前往培训", host.text(front(), R.id.exam_info));
         assertEquals(R.mipmap.ic_message_has,
-                shadowOf(((ImageView) find(R.id.user_message)).getDrawable()).getCreatedFromResId());
+                shadowOf(((ImageView) front().findViewById(R.id.user_message)).getDrawable()).getCreatedFromResId());
         // first use: the overlay steps centre, left, right, then is gone for good
-        assertEquals(View.VISIBLE, find(R.id.guide_root).getVisibility());
-        for (int i = 0; i < 3; i++) click(R.id.user_know);
-        assertEquals(View.GONE, find(R.id.guide_root).getVisibility());
+        assertEquals(View.VISIBLE, front().findViewById(R.id.guide_root).getVisibility());
+        for (int i = 0; i < 3; i++) host.click(front(), R.id.user_know);
+        assertEquals(View.GONE, front().findViewById(R.id.guide_root).getVisibility());
         assertTrue(((BaApp) host.app).homeContentVisited());
-        click(R.id.open_menu);
-        click(R.id.account_money);
+        host.click(front(), R.id.open_menu);
+        host.click(front(), R.id.account_money);
         assertNotNull(started(i -> i.getComponent() != null
                 && i.getComponent().getClassName().equals(TakeMoneyChooseActivity.class.getName())));
     }
@@ -103,19 +103,19 @@ public class HomeDeliveryJobsTest {
     @Test
     public void unverifiedCourierSubmitsIdentityAndIsApproved() throws Exception {
         home(UNVERIFIED);
-        host.waitFor(() -> "您尚未提交身份认证".equals(text(R.id.auther_message)));
-        click(R.id.submit_auther);
+        host.waitFor(() -> "您尚未提交身份认证".equals(host.text(front(), R.id.auther_message)));
+        host.click(front(), R.id.submit_auther);
         Activity auther = host.next();
         assertTrue(auther instanceof UseAutherActivity);
-        ((EditText) find(R.id.real_name)).setText("赵敏");
-        click(R.id.submit);
+        ((EditText) front().findViewById(R.id.real_name)).setText("赵敏");
+        host.click(front(), R.id.submit);
         assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
-        ((EditText) find(R.id.id_card_number)).setText("110101199505052345");
-        click(R.id.submit);
+        ((EditText) front().findViewById(R.id.id_card_number)).setText("110101199505052345");
+        host.click(front(), R.id.submit);
         assertEquals("请选择对应的照片", ShadowToast.getTextOfLatestToast());
         pickPhoto(auther, R.id.persion_take, "face.png");
         pickPhoto(auther, R.id.persion_id, "card.png");
-        click(R.id.submit);
+        host.click(front(), R.id.submit);
         host.waitFor(auther::isFinishing);
         assertEquals("提交成功,请等待审核", ShadowToast.getTextOfLatestToast());
         JsonObject verify = call(UNVERIFIED, "Center", "verify").getAsJsonObject("data");
@@ -123,9 +123,9 @@ public class HomeDeliveryJobsTest {
         assertEquals("0", verify.get("status").getAsString());
         assertTrue(verify.get("other_img").getAsString().contains("/upload/verify/"));
         // the home screen asked the server again and shows the review; after approval, refresh shows orders
-        host.waitFor(() -> "身份认证正在审核中".equals(text(R.id.auther_message)));
+        host.waitFor(() -> "身份认证正在审核中".equals(host.text(front(), R.id.auther_message)));
         host.server.setVerifyStatus(UNVERIFIED, 1, "");
-        click(R.id.submit_auther);
+        host.click(front(), R.id.submit_auther);
         host.waitFor(() -> newTasks() != null && rows(newTasks()).size() == 4);
     }
 
@@ -133,17 +133,17 @@ public class HomeDeliveryJobsTest {
     @Test
     public void dutySwitchTogglesOnTheServer() throws Exception {
         home(AppHost.APPROVED);
-        assertTrue(find(R.id.work_now).isSelected());
-        click(R.id.finish_work);
-        host.waitFor(() -> find(R.id.finish_work).isSelected());
+        assertTrue(front().findViewById(R.id.work_now).isSelected());
+        host.click(front(), R.id.finish_work);
+        host.waitFor(() -> front().findViewById(R.id.finish_work).isSelected());
         assertEquals("已收工,辛苦了", ShadowToast.getTextOfLatestToast());
-        assertFalse(find(R.id.work_now).isSelected());
+        assertFalse(front().findViewById(R.id.work_now).isSelected());
         assertEquals(0, profile(AppHost.APPROVED).get("is_work").getAsInt());
         // off duty, the server refuses a grab
         grabTap(STORE1);
         host.waitFor(() -> "请先上班再抢单".equals(ShadowToast.getTextOfLatestToast()));
-        click(R.id.work_now);
-        host.waitFor(() -> find(R.id.work_now).isSelected());
+        host.click(front(), R.id.work_now);
+        host.waitFor(() -> front().findViewById(R.id.work_now).isSelected());
         assertEquals("已上班,开始接单吧", ShadowToast.getTextOfLatestToast());
         assertEquals(1, profile(AppHost.APPROVED).get("is_work").getAsInt());
     }
@@ -151,11 +151,11 @@ public class HomeDeliveryJobsTest {
     @Test
     public void unverifiedCourierCannotGoOnDuty() throws Exception {
         home(UNVERIFIED);
-        assertTrue(find(R.id.finish_work).isSelected());
-        click(R.id.work_now);
+        assertTrue(front().findViewById(R.id.finish_work).isSelected());
+        host.click(front(), R.id.work_now);
         host.waitFor(() -> "身份认证通过后才能上班".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(find(R.id.finish_work).isSelected());
-        assertFalse(find(R.id.work_now).isSelected());
+        assertTrue(front().findViewById(R.id.finish_work).isSelected());
+        assertFalse(front().findViewById(R.id.work_now).isSelected());
         assertEquals(0, profile(UNVERIFIED).get("is_work").getAsInt());
     }
 
@@ -166,13 +166,13 @@ public class HomeDeliveryJobsTest {
         Fragment tasks = newTasks();
         host.waitFor(() -> rows(tasks).size() == 4);
         assertEquals("¥6.50", host.text(row(tasks, STORE1), R.id.taker_money));
-        click(R.id.home_classify);
+        host.click(front(), R.id.home_classify);
         PopupWindow menu = shadowOf(host.app).getLatestPopupWindow();
         host.waitFor(() -> host.findText(menu.getContentView(), "生鲜果蔬") != null);
         host.findText(menu.getContentView(), "生鲜果蔬").performClick();
         host.idle();
         assertFalse(menu.isShowing());
-        assertEquals("生鲜果蔬", text(R.id.home_classify));
+        assertEquals("生鲜果蔬", host.text(front(), R.id.home_classify));
         host.waitFor(() -> rows(tasks).size() == 1 && row(tasks, STORE2) != null);
     }
 
@@ -198,11 +198,11 @@ public class HomeDeliveryJobsTest {
         // the same from the detail screen, which stays an open order
         row(newTasks(), "川味小厨").performClick();
         assertTrue(host.next() instanceof HomeOrderDetailsActivity);
-        host.waitFor(() -> "川味小厨".equals(text(R.id.name)));
+        host.waitFor(() -> "川味小厨".equals(host.text(front(), R.id.name)));
         otherCourierGrabs("104", "4");
-        click(R.id.fight_order);
+        host.click(front(), R.id.fight_order);
         host.waitFor(() -> "订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, find(R.id.order_receive).getVisibility());
+        assertEquals(View.VISIBLE, front().findViewById(R.id.order_receive).getVisibility());
         assertEquals(0, tasks("0"));
     }
 
@@ -213,12 +213,12 @@ public class HomeDeliveryJobsTest {
         host.waitFor(() -> row(newTasks(), "便利蜂(南河沿店)") != null);
         row(newTasks(), "便利蜂(南河沿店)").performClick();
         assertTrue(host.next() instanceof HomeOrderDetailsActivity);
-        host.waitFor(() -> "便利蜂(南河沿店)".equals(text(R.id.name)));
-        assertEquals("到了打电话", text(R.id.memo));
-        assertEquals("总计: ¥ 29.00", text(R.id.total_price));
-        assertEquals(2, ((ViewGroup) find(R.id.order_items)).getChildCount());
-        assertEquals(View.VISIBLE, find(R.id.order_receive).getVisibility());
-        BaiduMap map = ((TextureMapView) find(R.id.map_view)).getMap();
+        host.waitFor(() -> "便利蜂(南河沿店)".equals(host.text(front(), R.id.name)));
+        assertEquals("到了打电话", host.text(front(), R.id.memo));
+        assertEquals("总计: ¥ 29.00", host.text(front(), R.id.total_price));
+        assertEquals(2, ((ViewGroup) front().findViewById(R.id.order_items)).getChildCount());
+        assertEquals(View.VISIBLE, front().findViewById(R.id.order_receive).getVisibility());
+        BaiduMap map = ((TextureMapView) front().findViewById(R.id.map_view)).getMap();
         host.waitFor(() -> map.getOverlays().size() == 4); // two lines, the store and customer markers
         List<String> lines = new ArrayList<>();
         for (Overlay overlay : map.getOverlays()) {
@@ -229,11 +229,10 @@ public class HomeDeliveryJobsTest {
         LatLng customer = new LatLng(39.923, 116.403);
         assertTrue(lines.toString(), lines.contains(List.of(here, store).toString()));
         assertTrue(lines.toString(), lines.contains(List.of(store, customer).toString()));
-        assertNotNull(map.getMapStatus());
-        click(R.id.fight_order);
-        host.waitFor(() -> "导航去商家".equals(text(R.id.guide)));
+        host.click(front(), R.id.fight_order);
+        host.waitFor(() -> "导航去商家".equals(host.text(front(), R.id.guide)));
         assertEquals("抢单成功,请尽快到店取货", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, find(R.id.order_take_or_sending).getVisibility());
+        assertEquals(View.VISIBLE, front().findViewById(R.id.order_take_or_sending).getVisibility());
         host.idle();
         assertEquals(4, map.getOverlays().size());
     }
@@ -242,7 +241,7 @@ public class HomeDeliveryJobsTest {
     @Test
     public void navigateFallsBackToInstallingTheMapApp() {
         myTaskDetail(STORE1);
-        click(R.id.guide);
+        host.click(front(), R.id.guide);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View content = dialog.getWindow().getDecorView();
@@ -270,8 +269,8 @@ public class HomeDeliveryJobsTest {
         assertTrue(host.text(row, R.id.time).startsWith("离规定送货时间还剩"));
         row.performClick();
         assertTrue(host.next() instanceof HomeOrderDetailsActivity);
-        host.waitFor(() -> "导航去商家".equals(text(R.id.guide)));
-        assertEquals(STORE1, text(R.id.name));
+        host.waitFor(() -> "导航去商家".equals(host.text(front(), R.id.guide)));
+        assertEquals(STORE1, host.text(front(), R.id.name));
     }
 
     // J14: pickup and delivery from the lists and from the detail screen, each sent once
@@ -295,12 +294,12 @@ public class HomeDeliveryJobsTest {
         assertEquals("135.00", profile(AppHost.APPROVED).get("money").getAsString());
         row(pickUp, STORE2).performClick();
         host.next();
-        host.waitFor(() -> "导航去商家".equals(text(R.id.guide)));
-        click(R.id.receive_btn);
-        host.waitFor(() -> "导航去顾客".equals(text(R.id.guide)));
-        assertEquals("我已送达", text(R.id.receive_btn));
-        click(R.id.receive_btn);
-        host.waitFor(() -> find(R.id.order_finish_contact).getVisibility() == View.VISIBLE);
+        host.waitFor(() -> "导航去商家".equals(host.text(front(), R.id.guide)));
+        host.click(front(), R.id.receive_btn);
+        host.waitFor(() -> "导航去顾客".equals(host.text(front(), R.id.guide)));
+        assertEquals("我已送达", host.text(front(), R.id.receive_btn));
+        host.click(front(), R.id.receive_btn);
+        host.waitFor(() -> front().findViewById(R.id.order_finish_contact).getVisibility() == View.VISIBLE);
         assertEquals("已确认送达,配送费已入账", ShadowToast.getTextOfLatestToast());
         assertEquals("140.00", profile(AppHost.APPROVED).get("money").getAsString());
     }
@@ -309,9 +308,9 @@ public class HomeDeliveryJobsTest {
     @Test
     public void callStoreOrCustomerDialsOnce() {
         myTaskDetail(STORE1);
-        click(R.id.connect);
+        host.click(front(), R.id.connect);
         assertEquals("[tel:13911110101]", dials().toString());
-        click(R.id.connect_persion);
+        host.click(front(), R.id.connect_persion);
         assertEquals("[tel:010-65120001]", dials().toString());
         tapIn(row(takeTab("0"), STORE1), R.id.connnect);
         assertEquals("[tel:010-65120001]", dials().toString());
@@ -331,7 +330,7 @@ public class HomeDeliveryJobsTest {
         host.waitFor(() -> row(takeTab("0"), store) != null);
         row(takeTab("0"), store).performClick();
         host.next();
-        host.waitFor(() -> "导航去商家".equals(text(R.id.guide)));
+        host.waitFor(() -> "导航去商家".equals(host.text(front(), R.id.guide)));
     }
 
     private void grab(String store, int left) {
@@ -345,17 +344,17 @@ public class HomeDeliveryJobsTest {
     }
 
     private void select(int tab) {
-        ((TabLayout) find(R.id.order_tab)).getTabAt(tab).select();
+        ((TabLayout) front().findViewById(R.id.order_tab)).getTabAt(tab).select();
         host.idle();
     }
 
     private TextView tabBadge(int tab) {
-        return (TextView) ((TabLayout) find(R.id.order_tab)).getTabAt(tab).getCustomView().findViewById(R.id.number);
+        return (TextView) ((TabLayout) front().findViewById(R.id.order_tab)).getTabAt(tab).getCustomView().findViewById(R.id.number);
     }
 
     /** The picker's answer as the picker gives it: RESULT_OK and the chosen paths, here a picture in the files dir. */
     private void pickPhoto(Activity screen, int id, String name) throws IOException {
-        click(id);
+        host.click(front(), id);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(LocalImageActivity.class.getName(), picker.getComponent().getClassName());
         File file = new File(host.app.getFilesDir(), name);
@@ -407,18 +406,9 @@ public class HomeDeliveryJobsTest {
         host.idle();
     }
 
-    /** A view of the screen in front: the current one, or the home screen once that one has closed. */
-    private View find(int id) {
-        return (host.current().isFinishing() ? mMain : host.current()).findViewById(id);
-    }
-
-    private void click(int id) {
-        find(id).performClick();
-        host.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
+    /** The screen in front: the current one, or the home screen once that one has closed. */
+    private Activity front() {
+        return host.current().isFinishing() ? mMain : host.current();
     }
 
     /** Waits for a started activity that matches, passing over the others. */

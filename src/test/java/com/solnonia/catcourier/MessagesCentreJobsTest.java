@@ -14,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -65,11 +64,11 @@ public class MessagesCentreJobsTest {
         Activity messages = host.open(home, R.id.user_message);
         assertTrue(messages instanceof MessageActivity);
         RecyclerView list = messages.findViewById(R.id.recycler);
-        host.waitFor(() -> texts(list).contains("平台配送规范更新"));
+        host.waitFor(() -> host.shownTexts(list).contains("平台配送规范更新"));
         assertEquals(List.of("新人培训课程上线", "雨天配送安全提醒", "提现到账通知", "平台配送规范更新"), titles(list));
         assertEquals(3, unreadDots(list));
 
-        tap(find(list, "雨天配送安全提醒"));
+        tap(host.findShownText(list, "雨天配送安全提醒"));
         Activity page = host.next();
         assertTrue(page instanceof WebActivity);
         assertEquals(host.server.baseUrl() + "page/message/3", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -79,7 +78,7 @@ public class MessagesCentreJobsTest {
         messages.finish();
         host.idle();
         RecyclerView again = host.open(home, R.id.user_message).findViewById(R.id.recycler);
-        host.waitFor(() -> texts(again).contains("雨天配送安全提醒"));
+        host.waitFor(() -> host.shownTexts(again).contains("雨天配送安全提醒"));
         assertEquals(2, unreadDots(again));
     }
 
@@ -87,21 +86,21 @@ public class MessagesCentreJobsTest {
     @Test
     public void trainingCourseFinishedOnItsPageShowsAsTrained() throws Exception {
         Activity home = host.home(AppHost.APPROVED);
-        host.waitFor(() -> texts(home.getWindow().getDecorView()).contains("您还有2门培训课程未完成,点击前往培训"));
+        host.waitFor(() -> host.shownTexts(home.getWindow().getDecorView()).contains("您还有2门培训课程未完成,点击前往培训"));
         Activity practice = host.open(home, R.id.exam_info);
         assertTrue(practice instanceof PracticeActivity);
         RecyclerView list = practice.findViewById(R.id.recycler);
-        host.waitFor(() -> texts(list).contains("交通安全与应急处理"));
+        host.waitFor(() -> host.shownTexts(list).contains("交通安全与应急处理"));
         assertEquals(List.of("培训课程 · 点击课程开始学习", "配送规范与礼仪", "取货、送达和沟通的基本要求", "已培训",
                 "食品安全与保温要求", "保温箱使用和餐品防护", "去培训", "交通安全与应急处理", "骑行安全和突发情况的处理", "去培训"),
-                texts(list).subList(0, 10));
+                host.shownTexts(list).subList(0, 10));
 
-        tap(find(list, "食品安全与保温要求"));
+        tap(host.findShownText(list, "食品安全与保温要求"));
         Activity page = host.next();
         finishCoursePage((WebView) page.findViewById(R.id.webview));
         assertTrue(page.isFinishing());
-        host.waitFor(() -> texts(list).stream().filter("已培训"::equals).count() == 2);
-        host.waitFor(() -> texts(home.getWindow().getDecorView()).contains("您还有1门培训课程未完成,点击前往培训"));
+        host.waitFor(() -> host.shownTexts(list).stream().filter("已培训"::equals).count() == 2);
+        host.waitFor(() -> host.shownTexts(home.getWindow().getDecorView()).contains("您还有1门培训课程未完成,点击前往培训"));
     }
 
     /** J18: the month picker reloads the history for the month picked; a row opens that task's detail. */
@@ -114,25 +113,25 @@ public class MessagesCentreJobsTest {
 
         Calendar yesterday = minutesAgo(1440);
         pickMonth(history, yesterday);
-        host.waitFor(() -> texts(list).contains("完成2单,取消1单"));
-        List<String> shown = texts(list);
+        host.waitFor(() -> host.shownTexts(list).contains("完成2单,取消1单"));
+        List<String> shown = host.shownTexts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of(String.format("%tF", yesterday), "老北京炸酱面馆",
                 "东城区东安门大街55号", "运单号: D0000000001", "金额6.00元", "鲜果时光水果店", "运单号: D0000000002",
                 "川味小厨", "运单号: D0000000003")));
 
         Calendar older = minutesAgo(50400);
         pickMonth(history, older);
-        host.waitFor(() -> texts(list).contains("完成1单,取消0单"));
-        assertFalse(texts(list).contains("老北京炸酱面馆"));
+        host.waitFor(() -> host.shownTexts(list).contains("完成1单,取消0单"));
+        assertFalse(host.shownTexts(list).contains("老北京炸酱面馆"));
         assertEquals(older.get(Calendar.YEAR) + "年" + (older.get(Calendar.MONTH) + 1) + "月",
                 ((TextView) history.findViewById(R.id.current_time)).getText().toString());
 
-        tap(find(list, "便利蜂(南河沿店)"));
+        tap(host.findShownText(list, "便利蜂(南河沿店)"));
         Activity detail = host.next();
         assertTrue(detail instanceof HomeOrderDetailsActivity);
         assertEquals("4", detail.getIntent().getStringExtra("intent_order_id"));
         assertEquals(1, detail.getIntent().getIntExtra("intent_type", -1));
-        host.waitFor(() -> texts(detail.getWindow().getDecorView()).contains("东城区沙滩北街2号"));
+        host.waitFor(() -> host.shownTexts(detail.getWindow().getDecorView()).contains("东城区沙滩北街2号"));
     }
 
     /** J19: the personal centre's header, then each tab's reviews with their tag chips; a chip filters its tab. */
@@ -143,29 +142,29 @@ public class MessagesCentreJobsTest {
         assertTrue(centre instanceof UserCenterActivity);
         View customers = page(centre, 0);
         View stores = page(centre, 1);
-        host.waitFor(() -> texts(customers).contains("陈先生") && texts(stores).contains("川味小厨"));
-        List<String> header = texts(centre.findViewById(R.id.user_center_title_layer));
+        host.waitFor(() -> host.shownTexts(customers).contains("陈先生") && host.shownTexts(stores).contains("川味小厨"));
+        List<String> header = host.shownTexts(centre.findViewById(R.id.user_center_title_layer));
         assertEquals(List.of("张伟", "13800000001"), header);
 
         TabLayout tabs = centre.findViewById(R.id.tab_layer);
         assertEquals("顾客评论", tabs.getTabAt(0).getText().toString());
-        assertTrue(texts(customers).containsAll(List.of("送货快(2)", "服务热情(1)", "餐品完好(1)", "吴先生",
+        assertTrue(host.shownTexts(customers).containsAll(List.of("送货快(2)", "服务热情(1)", "餐品完好(1)", "吴先生",
                 "送得很快,还帮忙提上楼", "刘女士", "餐品完好,汤没有洒")));
         // four chips a row: the fifth starts the second row
-        View first = find(customers, "送货快(2)");
-        View fifth = find(customers, "衣着整洁(0)");
+        View first = host.findShownText(customers, "送货快(2)");
+        View fifth = host.findShownText(customers, "衣着整洁(0)");
         assertEquals(first.getLeft(), fifth.getLeft());
         assertTrue(fifth.getTop() > first.getBottom());
-        tap(find(customers, "服务热情(1)"));
-        host.waitFor(() -> !texts(customers).contains("刘女士"));
-        assertTrue(texts(customers).contains("吴先生"));
-        assertFalse(texts(customers).contains("陈先生"));
+        tap(host.findShownText(customers, "服务热情(1)"));
+        host.waitFor(() -> !host.shownTexts(customers).contains("刘女士"));
+        assertTrue(host.shownTexts(customers).contains("吴先生"));
+        assertFalse(host.shownTexts(customers).contains("陈先生"));
 
         assertEquals("商家评论", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         host.idle();
         assertEquals(1, ((ViewPager) centre.findViewById(R.id.pager)).getCurrentItem());
-        assertTrue(texts(stores).containsAll(List.of("准时送达(2)", "态度友好(1)", "老北京炸酱面馆", "取餐很准时,态度好", "川味小厨")));
+        assertTrue(host.shownTexts(stores).containsAll(List.of("准时送达(2)", "态度友好(1)", "老北京炸酱面馆", "取餐很准时,态度好", "川味小厨")));
     }
 
     /** A courier with no messages, no finished orders and no reviews, and no courses offered, sees each list's empty page. */
@@ -173,20 +172,20 @@ public class MessagesCentreJobsTest {
     public void emptyListsShowTheirEmptyPages() {
         Activity home = host.home("13800000002");
         Activity messages = host.open(home, R.id.user_message);
-        host.waitFor(() -> texts(messages.getWindow().getDecorView()).contains("暂无系统消息"));
+        host.waitFor(() -> host.shownTexts(messages.getWindow().getDecorView()).contains("暂无系统消息"));
 
         Activity history = host.open(home, R.id.finsh_order);
-        host.waitFor(() -> texts(history.getWindow().getDecorView()).contains("暂无完成订单"));
+        host.waitFor(() -> host.shownTexts(history.getWindow().getDecorView()).contains("暂无完成订单"));
 
         Activity centre = host.open(home, R.id.user_info_layer);
         View customers = page(centre, 0);
         View stores = page(centre, 1);
-        host.waitFor(() -> texts(customers).contains("暂无评价") && texts(stores).contains("暂无评价"));
-        assertTrue(texts(customers).containsAll(List.of("送货快(0)", "服务热情(0)", "餐品完好(0)")));
+        host.waitFor(() -> host.shownTexts(customers).contains("暂无评价") && host.shownTexts(stores).contains("暂无评价"));
+        assertTrue(host.shownTexts(customers).containsAll(List.of("送货快(0)", "服务热情(0)", "餐品完好(0)")));
 
         host.server.clearCourses();
         Activity practice = host.open(centre, R.id.practice_layer);
-        host.waitFor(() -> texts(practice.getWindow().getDecorView()).contains("暂无培训课程"));
+        host.waitFor(() -> host.shownTexts(practice.getWindow().getDecorView()).contains("暂无培训课程"));
     }
 
     /** Landscape, so the reviews run past the screen: with the header up, a drag down scrolls the list back first. */
@@ -195,7 +194,7 @@ public class MessagesCentreJobsTest {
     public void reviewListScrollsBackBeforeTheHeaderComesDown() {
         Activity centre = host.open(host.home(AppHost.APPROVED), R.id.user_info_layer);
         View customers = page(centre, 0);
-        host.waitFor(() -> texts(customers).contains("吴先生"));
+        host.waitFor(() -> host.shownTexts(customers).contains("吴先生"));
         View content = centre.findViewById(R.id.content_layer);
         RecyclerView list = customers.findViewById(R.id.recycler);
         drag(centre, content, -600);
@@ -235,12 +234,12 @@ public class MessagesCentreJobsTest {
             View row = picker.getChildAt(i);
             if (row instanceof TextView) {
                 inYear = ((TextView) row).getText().toString().equals(year);
-            } else if (inYear && texts(row).contains(name)) {
-                tap(find(row, name));
+            } else if (inYear && host.shownTexts(row).contains(name)) {
+                tap(host.findShownText(row, name));
                 return;
             }
         }
-        throw new AssertionError("no " + year + name + " in " + texts(picker));
+        throw new AssertionError("no " + year + name + " in " + host.shownTexts(picker));
     }
 
     /** A slow finger drag by dy pixels over a view, held still before it lifts. */
@@ -303,31 +302,5 @@ public class MessagesCentreJobsTest {
             if (dot != null && dot.getVisibility() == View.VISIBLE) dots++;
         }
         return dots;
-    }
-
-    /** The visible text view showing exactly this text. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The texts a user sees under a view, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view == null || view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

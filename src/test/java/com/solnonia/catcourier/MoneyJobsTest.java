@@ -11,9 +11,7 @@ import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.solnonia.catcourier.mvp.ui.mine.money.TakeMoneyAccountInfoActivity;
 import com.solnonia.catcourier.mvp.ui.mine.money.TakeMoneyHistoryActivity;
@@ -114,7 +112,7 @@ public class MoneyJobsTest {
 
         filter("收入");
         host.waitFor(() -> host.text(list.getChildAt(0), R.id.money).equals("+6.50"));
-        for (int i = 0; i < list.getChildCount(); i++) assertFalse(texts(list.getChildAt(i)).contains("|-"));
+        for (int i = 0; i < list.getChildCount(); i++) assertTrue(host.shownTexts(list.getChildAt(i)).stream().noneMatch(t -> t.startsWith("-")));
         filter("支出");
         host.waitFor(() -> host.text(list.getChildAt(0), R.id.money).equals("-50.00"));
         assertEquals("-50.00", host.text(list.getChildAt(1), R.id.money));
@@ -178,9 +176,9 @@ public class MoneyJobsTest {
         assertTrue(dialogText().contains("提现将于1-3个工作日到账"));
         dialogButton("确认提现");
         host.waitFor(() -> ShadowDialog.getLatestDialog() != confirm && host.findShownText(decor(), "确定") != null);
-        String[] answer = dialogText().split("\\|");
+        String answer = dialogText().split("\\|")[1];
         dialogButton("确定");
-        return answer[1];
+        return answer;
     }
 
     /** Answers the sum on picture_pic rightly or wrongly and taps get_mail_code. */
@@ -205,26 +203,13 @@ public class MoneyJobsTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static String dialogText() {
-        return texts(decor());
+    /** The dialog's shown texts, separated by "|". */
+    private String dialogText() {
+        return String.join("|", host.shownTexts(decor()));
     }
 
     private void dialogButton(String label) {
         host.findShownText(decor(), label).performClick();
         host.idle();
-    }
-
-    /** The shown texts under root, each followed by "|". */
-    private static String texts(View root) {
-        StringBuilder sb = new StringBuilder();
-        collect(root, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view instanceof TextView && view.isShown()) sb.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
-        }
     }
 }

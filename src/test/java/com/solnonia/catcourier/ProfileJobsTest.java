@@ -99,6 +99,7 @@ public class ProfileJobsTest {
         assertEquals("2026-6-1", host.text(form, R.id.card_date));
         host.click(form, R.id.health_card);
         pick(form, image("card", 0xFF43A047));
+        host.waitFor(() -> centre(form.findViewById(R.id.health_card)) == 0xFF43A047);
         host.click(form, R.id.submit);
         host.waitFor(form::isFinishing);
         assertEquals("提交成功,请等待审核", ShadowToast.getTextOfLatestToast());

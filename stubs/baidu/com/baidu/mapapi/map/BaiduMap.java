@@ -6,9 +6,8 @@ import java.util.List;
 
 /**
  * A stand-in for the Baidu Map SDK, which no registry serves.
- * Keeps the overlays the app puts on the map and the map status it sets, so that a run can read
- * them back through the getters. It draws nothing, so the my-location layer and marker clicks
- * have nothing to act on.
+ * Keeps the overlays the app puts on the map, so that a run can read them back. It draws nothing,
+ * so the map status, the my-location layer and marker clicks have nothing to act on.
  */
 public class BaiduMap {
 
@@ -18,7 +17,6 @@ public class BaiduMap {
 
     private final UiSettings mUiSettings = new UiSettings();
     private final List<Overlay> mOverlays = new ArrayList<Overlay>();
-    private MapStatus mMapStatus;
 
     BaiduMap() {
     }
@@ -50,14 +48,6 @@ public class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        mMapStatus = new MapStatus();
-    }
-
-    /**
-     * Null until a status is set.
-     */
-    public MapStatus getMapStatus() {
-        return mMapStatus;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

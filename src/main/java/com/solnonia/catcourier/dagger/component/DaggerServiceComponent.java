@@ -1,6 +1,5 @@
 package com.solnonia.catcourier.dagger.component;
 
-import com.solnonia.catcourier.dagger.module.ServiceModule;
 import com.solnonia.catcourier.mvp.presenter.service.LocalServicePresenter;
 import com.solnonia.catcourier.mvp.presenter.service.LocalServicePresenter_Factory;
 import com.solnonia.catcourier.mvp.service.LocalService;
@@ -73,15 +72,6 @@ public final class DaggerServiceComponent implements ServiceComponent {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerServiceComponent(this);
-    }
-
-    /**
-     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op. For more, see https://google.github.io/dagger/users-guide.html.
-     */
-    @Deprecated
-    public Builder serviceModule(ServiceModule serviceModule) {
-      Preconditions.checkNotNull(serviceModule);
-      return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
