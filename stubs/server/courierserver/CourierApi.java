@@ -202,9 +202,9 @@ final class CourierApi {
             case "message/do_read":
                 return readMessage(me, q);
             case "train/index":
-                return courses(me);
+                return courses(me, q);
             case "equips/index":
-                return products();
+                return products(q);
             case "equips/detail":
                 return productDetail(q);
             case "equips/do_buy":
@@ -369,8 +369,11 @@ final class CourierApi {
 
     private Reply version() {
         CourierState.Version v = mState.seed.version;
-        return ok("", obj("version", v.version, "content", v.content, "path", mBaseUrl + "download/" + v.file,
-                "status", v.status));
+        Map<String, Object> data = obj("version", v.version, "content", v.content, "path", mBaseUrl + "download/" + v.file,
+                "status", v.status);
+        // no version published: the answer carries none
+        if (v.version == null) data.remove("version");
+        return ok("", data);
     }
 
     // ---------------------------------------------------------------- Center
@@ -818,26 +821,26 @@ final class CourierApi {
         return fail(NOT_FOUND, "消息不存在", obj());
     }
 
-    private Reply courses(Courier me) {
+    private Reply courses(Courier me, JsonObject q) {
         List<Object> list = new ArrayList<>();
-        for (Course course : mState.seed.courses) {
+        for (Course course : page(mState.seed.courses, q)) {
             list.add(obj("url", mBaseUrl + "page/course/" + course.id, "title", course.title, "brief", course.brief,
                     "status", me.courses_done.contains(course.id) ? 1 : 0));
         }
-        return ok("", obj("total_page", 1, "list", list));
+        return ok("", obj("total_page", pages(mState.seed.courses.size()), "list", list));
     }
 
     // ---------------------------------------------------------------- Equips
 
-    private Reply products() {
+    private Reply products(JsonObject q) {
         List<Object> list = new ArrayList<>();
-        for (Product p : mState.seed.products) {
+        for (Product p : page(mState.seed.products, q)) {
             BigDecimal price = p.price;
             for (Combo combo : p.combos) if (combo.price.compareTo(price) < 0) price = combo.price;
             list.add(obj("id", String.valueOf(p.id), "name", p.name, "origin_price", money(p.origin_price),
                     "price", money(price), "img", p.imgs.isEmpty() ? "" : url(p.imgs.get(0))));
         }
-        return ok("", obj("total_page", 1, "list", list));
+        return ok("", obj("total_page", pages(mState.seed.products.size()), "list", list));
     }
 
     private Reply productDetail(JsonObject q) {
@@ -1216,6 +1219,23 @@ final class CourierApi {
     /** The operator withdraws every training course. */
     void clearCourses() {
         mState.seed.courses.clear();
+    }
+
+    void publish(int count) {
+        for (int i = 0; i < count; i++) {
+            Course course = new Course();
+            course.id = mState.seed.courses.size() + 1;
+            course.title = "课程" + course.id;
+            course.brief = course.content = "";
+            mState.seed.courses.add(course);
+            Product product = new Product();
+            product.id = mState.seed.products.size() + 1;
+            product.name = "装备" + product.id;
+            product.brief = product.description = "";
+            product.origin_price = product.price = new BigDecimal("10.00");
+            product.stock = 1;
+            mState.seed.products.add(product);
+        }
     }
 
     /** Marks a course done for the courier of a session (the course page's finish link). */

@@ -127,6 +127,13 @@ public final class CourierServer {
         }
     }
 
+    /** The operator publishes count more training courses and count more products (numbered on from the seed's). */
+    public void publish(int count) {
+        synchronized (mApi) {
+            mApi.publish(count);
+        }
+    }
+
     /** Arguments: [seed file, default stubs/server/seed.json] [port, default a free one]. */
     public static void main(String[] args) throws IOException {
         Path seed = Paths.get(args.length > 0 ? args[0] : "stubs/server/seed.json");

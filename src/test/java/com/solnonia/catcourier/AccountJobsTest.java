@@ -177,17 +177,23 @@ public class AccountJobsTest {
         host.click(screen, R.id.change_password);
         assertTrue((screen = host.next()) instanceof ChangePasswordActivity);
         host.type(screen, R.id.old_pwd, "111111");
-        host.type(screen, R.id.new_pwd, "pass44");
+        host.type(screen, R.id.new_pwd, "pa@ss44");
         assertEquals("请将信息填写完整!", tap(R.id.btn_change_password));
-        host.type(screen, R.id.re_new_pwd, "pass45");
+        host.type(screen, R.id.re_new_pwd, "pa@ss45");
         assertEquals("两次输入的密码不一致!", tap(R.id.btn_change_password));
-        host.type(screen, R.id.re_new_pwd, "pass44");
+        host.type(screen, R.id.re_new_pwd, "pa@ss44");
         assertEquals("原密码错误", answer(R.id.btn_change_password));
         host.type(screen, R.id.old_pwd, AppHost.PASSWORD);
         host.click(screen, R.id.btn_change_password);
         confirm("密码修改成功,请重新登录");
         assertClearedToLogin();
-        logIn("13800000004", "pass44");
+        logIn("13800000004", "pa@ss44");
+        // the password, "@" and all, logs in again after the session ends and when the app starts again
+        host.server.expireSessions();
+        Activity messages = host.open(screen, R.id.user_message);
+        host.waitFor(() -> host.shownTexts(messages.getWindow().getDecorView()).contains("暂无系统消息"));
+        assertTrue((screen = host.launch()) instanceof SplashActivity);
+        assertTrue((screen = host.next()) instanceof MainActivity);
     }
 
     // J28

@@ -142,6 +142,17 @@ public final class AppHost {
         }
     }
 
+    /** The current screen torn down and built again from its saved state, as a rotation does. */
+    public Activity recreate() {
+        for (ActivityController<? extends Activity> controller : mControllers) {
+            if (controller.get() == mCurrent) {
+                mCurrent = controller.recreate().get();
+            }
+        }
+        idle();
+        return mCurrent;
+    }
+
     public Activity current() {
         return mCurrent;
     }

@@ -123,6 +123,33 @@ public class AppWideJobsTest {
                 && host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
     }
 
+    @Test
+    public void downloadThatCannotBeStoredEndsWithAMessage() throws Exception {
+        // a file stands where the download folder would go
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "catpay").createNewFile());
+        Activity main = host.home(AppHost.APPROVED);
+        grantAsked(main, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前去更新").performClick();
+        host.idle();
+        startService(DownService.class);
+        host.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void versionsCompareAsNumbersAndAnAnswerWithoutOneOffersNothing() {
+        shadowOf(host.app.getPackageManager()).getInternalMutablePackageInfo(host.app.getPackageName()).versionName = "1.9";
+        host.server.setVersion("1.10", "第十版", 0);
+        Activity main = host.home(AppHost.APPROVED);
+        grantAsked(main, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertNotNull(host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第十版"));
+
+        host.server.setVersion(null, "", 0);
+        host.click(R.id.user_setting);
+        host.next();
+        host.click(R.id.check_version);
+        host.waitFor(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ---------------------------------------------------------------- J32 web pages
 
     @Test

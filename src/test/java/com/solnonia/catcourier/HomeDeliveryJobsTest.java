@@ -159,6 +159,15 @@ public class HomeDeliveryJobsTest {
         assertEquals(0, profile(UNVERIFIED).get("is_work").getAsInt());
     }
 
+    // J9: the orders show again when the home screen is built again
+    @Test
+    public void newOrdersShowAgainAfterARotation() {
+        home(AppHost.APPROVED);
+        host.waitFor(() -> host.findShownText(mMain.getWindow().getDecorView(), STORE1) != null);
+        mMain = host.recreate();
+        host.waitFor(() -> host.findShownText(mMain.getWindow().getDecorView(), STORE1) != null);
+    }
+
     // J9: the four orders within reach, then one category
     @Test
     public void newOrdersNearbyAndByCategory() {
@@ -378,8 +387,13 @@ public class HomeDeliveryJobsTest {
     }
 
     private Fragment fragment(Predicate<Fragment> which) {
-        for (Fragment f : ((FragmentActivity) mMain).getSupportFragmentManager().getFragments()) {
-            if (f != null && which.test(f) && f.getView() != null) return f;
+        // the screen's fragments, then the pages each of them holds
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) mMain).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (f == null) continue;
+            if (which.test(f) && f.getView() != null) return f;
+            if (f.getChildFragmentManager().getFragments() != null) all.addAll(f.getChildFragmentManager().getFragments());
         }
         return null;
     }

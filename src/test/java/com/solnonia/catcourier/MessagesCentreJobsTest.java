@@ -2,6 +2,7 @@ package com.solnonia.catcourier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.solnonia.catcourier.mvp.ui.home.PracticeActivity;
 import com.solnonia.catcourier.mvp.ui.home.WebActivity;
 import com.solnonia.catcourier.mvp.ui.mine.FinishOrderActivity;
 import com.solnonia.catcourier.mvp.ui.mine.UserCenterActivity;
+import com.solnonia.catcourier.widget.WrapContentRatingBar;
 import com.solnonia.catdispatch.R;
 
 import org.junit.After;
@@ -32,12 +34,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -103,6 +113,51 @@ public class MessagesCentreJobsTest {
         host.waitFor(() -> host.shownTexts(home.getWindow().getDecorView()).contains("您还有1门培训课程未完成,点击前往培训"));
     }
 
+    /** J16: a first load whose connection is dropped ends on the error page, not on the loading page. */
+    @Test
+    public void aDroppedConnectionOnTheFirstLoadShowsTheErrorPage() throws Exception {
+        Activity home = host.home(AppHost.APPROVED);
+        int port = new URL(host.server.baseUrl()).getPort();
+        host.server.stop();
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try (ServerSocket dropping = new ServerSocket()) {
+            dropping.setReuseAddress(true);
+            dropping.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+            Thread accept = new Thread(() -> {
+                while (true) {
+                    try (Socket socket = dropping.accept()) {
+                        socket.setSoLinger(true, 0);
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            accept.setDaemon(true);
+            accept.start();
+            Activity messages = host.open(home, R.id.user_message);
+            String error = host.app.getString(R.string.service_error);
+            host.waitFor(() -> {
+                clock.advanceTimeBy(30, TimeUnit.SECONDS);
+                return host.findShownText(messages.getWindow().getDecorView(), error) != null;
+            });
+        } finally {
+            RxJavaHooks.reset();
+        }
+    }
+
+    /** J17: with more courses than a page, the next page loads at the end of the list, each course once. */
+    @Test
+    public void theNextPageOfCoursesLoadsAtTheEndOfTheList() {
+        host.server.publish(10);
+        Activity centre = host.open(host.home(AppHost.APPROVED), R.id.user_info_layer);
+        RecyclerView list = host.open(centre, R.id.practice_layer).findViewById(R.id.recycler);
+        host.waitFor(() -> {
+            list.scrollBy(0, 100_000);
+            return host.findShownText(list, "课程13") != null;
+        });
+    }
+
     /** J18: the month picker reloads the history for the month picked; a row opens that task's detail. */
     @Test
     public void finishedOrdersArePickedByMonthAndOpenTheirDetail() {
@@ -165,6 +220,8 @@ public class MessagesCentreJobsTest {
         host.idle();
         assertEquals(1, ((ViewPager) centre.findViewById(R.id.pager)).getCurrentItem());
         assertTrue(host.shownTexts(stores).containsAll(List.of("准时送达(2)", "态度友好(1)", "老北京炸酱面馆", "取餐很准时,态度好", "川味小厨")));
+        // the reviews' rating bar built without a layout takes the theme's rating bar style
+        assertNotNull(new WrapContentRatingBar(centre).getProgressDrawable());
     }
 
     /** A courier with no messages, no finished orders and no reviews, and no courses offered, sees each list's empty page. */

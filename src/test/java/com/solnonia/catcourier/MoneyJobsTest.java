@@ -137,6 +137,10 @@ public class MoneyJobsTest {
         host.type(account, R.id.alipy_account, "zhangwei@example.com");
         requestCode(account, false);
         assertEquals("请输入正确的计算结果", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        host.type(account, R.id.picture_code, "12345678901");
+        host.click(R.id.get_mail_code);
+        assertEquals("请输入正确的计算结果", ShadowToast.getTextOfLatestToast());
         assertNull(host.server.smsCode(AppHost.APPROVED, "2"));
         host.click(R.id.submit_require);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());

@@ -27,13 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     private AppHost host;
+    private Activity mMain;
     private Activity mShop;
     private RecyclerView mProducts;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.home(AppHost.APPROVED);
+        mMain = host.home(AppHost.APPROVED);
         host.click(R.id.shopping);
         mShop = host.next();
         mProducts = mShop.findViewById(R.id.recycler);
@@ -60,6 +61,17 @@ public class ShopJobsTest {
                 texts(detail, R.id.product_name, R.id.product_price, R.id.product_ori_price, R.id.sells_number,
                         R.id.brief, R.id.type_title, R.id.buy_number));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("page/equip/1"));
+    }
+
+    /** J20: with more products than a page, the next page loads at the end of the list, each product once. */
+    @Test
+    public void theNextPageOfProductsLoadsAtTheEndOfTheList() {
+        host.server.publish(10);
+        RecyclerView products = host.open(mMain, R.id.shopping).findViewById(R.id.recycler);
+        host.waitFor(() -> {
+            products.scrollBy(0, 100_000);
+            return host.findShownText(products, "装备13") != null;
+        });
     }
 
     /** J21: two products bought with other options and numbers; each order gets a countdown and stays unpaid. */
@@ -130,6 +142,11 @@ public class ShopJobsTest {
         assertFalse(address.isFinishing());
 
         host.click(detail, R.id.choose_type);
+        // L is sold out in both colours: picking it drops the colour, and the choice cannot be confirmed
+        option(detail, "2_22").performClick();
+        assertFalse(option(detail, "1_11").isSelected());
+        assertFalse(detail.findViewById(R.id.type_sure).isEnabled());
+        option(detail, "2_21").performClick();
         option(detail, "1_12").performClick();
         assertFalse(option(detail, "2_22").isEnabled());
         assertTrue(option(detail, "2_21").isEnabled());

@@ -34,8 +34,8 @@ public abstract class BaseImpPresenter<T extends BaseViewEx> implements BasePres
         Observable observable = null;
         String password = mView.findApp().findCurrentUserPwd();
         if (!TextUtils.isEmpty(password)) {
-            // stored as "<account>@<password>"
-            String[] all = password.split("@");
+            // stored as "<account>@<password>"; the password may itself hold "@"
+            String[] all = password.split("@", 2);
             if (mApiService != null)
                 observable = mApiService.login(new UserLoginBean.UserLoginRequest(all[0], all[1]))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -32,7 +32,7 @@ public class UpdateUtil implements UpDateInfoDialog.DialogButtonClick {
     private UpdateListener updateListener;
 
     /* 是否取消更新 */
-    private boolean cancelUpdate = false;
+    private volatile boolean cancelUpdate = false;
 
     private static final int DOWNLOAD = 0;
     private static final int DOWNLOAD_FINISH = 1;
@@ -176,7 +176,7 @@ public class UpdateUtil implements UpDateInfoDialog.DialogButtonClick {
                         int numread = is.read(buf);
                         count += numread;
                         // 计算进度条位置
-                        progress = (int) (((float) count / length) * 100);
+                        progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
                         currentSize = CommonUtils.FormetFileSize(count);
                         // 更新进度
                         mHandler.sendEmptyMessage(DOWNLOAD);
@@ -192,6 +192,8 @@ public class UpdateUtil implements UpDateInfoDialog.DialogButtonClick {
 
                     fos.close();
                     is.close();
+                } else {
+                    mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
                 }
             } catch (Exception e) {
                 System.out.println("下载失败");

@@ -24,16 +24,16 @@ public class WrapContentRatingBar extends AppCompatRatingBar {
     }
 
     public WrapContentRatingBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.support.v7.appcompat.R.attr.ratingBarStyle);
     }
 
     public WrapContentRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ty = context.obtainStyledAttributes(attrs, mAttrs);
+        TypedArray ty = context.obtainStyledAttributes(attrs, mAttrs, defStyleAttr, 0);
         Drawable drawable = ty.getDrawable(0);
-        // A progressDrawable must resolve from the layout or theme, because its minimum height is
-        // read directly here.
-        mMinHeight = drawable.getMinimumHeight();
+        // The progressDrawable resolves from the layout, the style or the theme; without one there
+        // is no minimum height.
+        mMinHeight = drawable == null ? 0 : drawable.getMinimumHeight();
         ty.recycle();
         changeMinHeight();
     }

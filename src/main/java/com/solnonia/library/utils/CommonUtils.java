@@ -49,6 +49,22 @@ public class CommonUtils {
         }
     }
 
+    /**
+     * Compares dotted version names part by part as numbers, so "1.9" comes before "1.10".
+     *
+     * @return below 0 when a is older than b, 0 when equal, above 0 when newer
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(i < x.length ? stringToInteger(x[i]) : 0, i < y.length ? stringToInteger(y[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
     public static void toastMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }

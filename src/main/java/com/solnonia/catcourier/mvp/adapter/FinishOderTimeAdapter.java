@@ -66,11 +66,11 @@ public class FinishOderTimeAdapter extends IosRecyclerAdapter {
     protected void initContentView(BaseHoder hoder, int areaPosition, int position) {
         int max = 0;
         int min = 0;
-        // With only one area, the start month is never applied, because min stays 1 here.
+        // With only one area, it also starts at the start month.
         if (areaPosition == 0) {
             //最大值是当前月
             max = mCurrentMonth;
-            min = 1;
+            min = getAreaSize() == 1 ? mStartMonth : 1;
         } else {
             max = 12;
             if (areaPosition == getAreaSize() - 1) {

@@ -124,7 +124,7 @@ public class DownService extends Service {
             File folder = f.getParentFile();
             File[] files = folder.listFiles();
 
-            for (File fileTemp : files) {
+            for (File fileTemp : files == null ? new File[0] : files) {
                 if (fileTemp.isFile()) {
                     if (fileTemp.getName().startsWith(mAppName)) {
                         fileTemp.delete();
@@ -142,7 +142,7 @@ public class DownService extends Service {
                 conn.connect();
 
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    mTotalSize = conn.getContentLength();
+                    mTotalSize = Math.max(conn.getContentLength(), 0);
                     is = conn.getInputStream();
                     fos = new FileOutputStream(f);
                     int readLenght;

@@ -15,6 +15,7 @@ import com.solnonia.catcourier.retrofit.util.APIResponse;
 import com.solnonia.catcourier.retrofit.util.APIResponseDeal;
 import com.solnonia.catcourier.retrofit.util.ObservableDeal;
 import com.solnonia.catcourier.utils.RxJavaUtils;
+import com.solnonia.library.utils.CommonUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -100,13 +101,12 @@ public class MainPresenter extends BaseImpPresenter<MainContractor.IView> implem
                                         mIndexVersionResponse = response;
 
                                         // The update prompt needs all four: a local version name,
-                                        // a name that sorts before the server version by
-                                        // String.compareTo, a non-empty server version and granted
-                                        // permission.
+                                        // a non-empty server version, a local version older than it
+                                        // (compared part by part as numbers) and granted permission.
                                         if (!TextUtils.isEmpty(mView.getAppVersionName())
-                                                        //说明最新的版本比該版本高
-                                                && (mView.getAppVersionName().compareTo(mIndexVersionResponse.data.version) < 0)
                                                 && !TextUtils.isEmpty(mIndexVersionResponse.data.version)
+                                                        //说明最新的版本比該版本高
+                                                && (CommonUtils.compareVersion(mView.getAppVersionName(), mIndexVersionResponse.data.version) < 0)
                                                 && mView.checkPermission()) {
                                             mView.doUpDate(
                                                     mIndexVersionResponse.data.content,

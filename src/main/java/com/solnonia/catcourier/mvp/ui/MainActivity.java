@@ -185,6 +185,7 @@ public class MainActivity extends ActivityEx implements DrawerLayout.DrawerListe
         if (mFirstInit & hasFocus) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mUserInfoLayer.getLayoutParams();
             layoutParams.topMargin = (int) (mHomeContent.getMeasuredHeight() * 0.1f);
+            mUserInfoLayer.setLayoutParams(layoutParams);
             mFirstInit = false;
         }
     }

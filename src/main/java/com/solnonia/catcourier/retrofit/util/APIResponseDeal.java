@@ -11,8 +11,6 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import retrofit2.adapter.rxjava.HttpException;
-
 import rx.Subscriber;
 
 /**
@@ -48,8 +46,8 @@ public class APIResponseDeal<T> extends Subscriber<T> implements ProgressDialog.
     @Override
     public void onError(Throwable e) {
         Log.e("tsc", "2222222");
-        // The dialog is closed before any branch. Error types not listed below get no feedback
-        // beyond this.
+        // The dialog is closed before any branch. Error types not listed below (a reset connection,
+        // a TLS failure) get the same feedback as an HTTP error.
         if (mWithDialog) {
             mBaseView.dismissWaitDialog();
         }
@@ -84,7 +82,7 @@ public class APIResponseDeal<T> extends Subscriber<T> implements ProgressDialog.
             } else {
                 mBaseView.toastError(BaseView.ErrorStatus.ERROR_CONNECT_TIME_OUT);
             }
-        } else if (e instanceof HttpException) {
+        } else {
             if (mWithDialog) {
                 mBaseView.toastError(BaseView.ErrorStatus.ERROR_SERVICE);
             } else if (mWithList && !mIsFirst) {

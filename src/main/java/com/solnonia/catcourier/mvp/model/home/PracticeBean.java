@@ -10,6 +10,11 @@ public class PracticeBean {
         public String m = "Index";
         public String c = "Train";
         public String a = "index";
+        private int p;
+
+        public TranIndexRequest(int p) {
+            this.p = p;
+        }
     }
 
     public static class TranIndexResponse extends BaseResponse {

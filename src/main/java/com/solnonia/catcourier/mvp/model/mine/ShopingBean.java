@@ -9,6 +9,11 @@ public class ShopingBean {
         public String m = "Index";
         public String c = "Equips";
         public String a = "index";
+        private int p;
+
+        public EquipsIndexRequest(int p) {
+            this.p = p;
+        }
     }
 
     public static class EquipsIndexResponse extends BaseResponse {

@@ -18,8 +18,8 @@ import javax.inject.Inject;
 public class PracticePresenter extends BaseImpPresenter<PracticeContractor.IView> implements PracticeContractor.IPresenter {
 
     /**
-     * Page counter, starting at 1. TranIndexRequest is built without arguments, so this value only
-     * decides between clearing and appending, and when LOADING_ALL is reported.
+     * Page counter, starting at 1. It is the page requested, and it decides between clearing and
+     * appending, and when LOADING_ALL is reported.
      */
     private int mCurrentPage = 1;
     private boolean mIsFirst = true;
@@ -31,7 +31,7 @@ public class PracticePresenter extends BaseImpPresenter<PracticeContractor.IView
 
     @Override
     public void loading() {
-        new ObservableDeal(this).deal(mApiService.tranIndex(new PracticeBean.TranIndexRequest()), new APIResponseDeal<>(mView, 0, mIsFirst)
+        new ObservableDeal(this).deal(mApiService.tranIndex(new PracticeBean.TranIndexRequest(mCurrentPage)), new APIResponseDeal<>(mView, 0, mIsFirst)
                 .setApiResponse(new APIResponse<PracticeBean.TranIndexResponse>() {
                     @Override
                     public void Response(PracticeBean.TranIndexResponse tranIndexResponse) {

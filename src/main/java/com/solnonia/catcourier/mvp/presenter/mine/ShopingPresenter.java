@@ -29,7 +29,7 @@ public class ShopingPresenter extends BaseImpPresenter<ShopingContractor.IView> 
     @Override
     public void loading() {
 
-        new ObservableDeal(this).deal(mApiService.equipsIndex(new ShopingBean.EquipsIndexRequest()),
+        new ObservableDeal(this).deal(mApiService.equipsIndex(new ShopingBean.EquipsIndexRequest(mCurrentPage)),
                 new APIResponseDeal<ShopingBean.EquipsIndexResponse>(mView, 0
                         , mIsFirst).setApiResponse(new APIResponse<ShopingBean.EquipsIndexResponse>() {
                     @Override

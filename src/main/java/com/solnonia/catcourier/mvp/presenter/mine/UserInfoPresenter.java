@@ -15,6 +15,7 @@ import com.solnonia.catcourier.retrofit.api.ApiService;
 import com.solnonia.catcourier.retrofit.util.APIResponse;
 import com.solnonia.catcourier.retrofit.util.APIResponseDeal;
 import com.solnonia.catcourier.retrofit.util.ObservableDeal;
+import com.solnonia.library.utils.CommonUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -86,10 +87,10 @@ public class UserInfoPresenter extends BaseImpPresenter< UserInfoContractor.IVie
             @Override
             public void Response(IndexVersionBean.IndexVersionResponse indexVersionResponse) {
                 mIndexVersionResponse = indexVersionResponse;
-                // Version names are compared as plain strings, e.g. "1.2" < "1.3" offers an
+                // Version names are compared part by part as numbers, e.g. "1.9" < "1.10" offers an
                 // update. An empty local or server version shows the "latest" toast. If permission
                 // is refused, nothing is shown.
-                if(!TextUtils.isEmpty(mView.getAppVersionName()) && mView.getAppVersionName().compareTo(mIndexVersionResponse.data.version) < 0 && !TextUtils.isEmpty(mIndexVersionResponse.data.version)){
+                if(!TextUtils.isEmpty(mView.getAppVersionName()) && !TextUtils.isEmpty(mIndexVersionResponse.data.version) && CommonUtils.compareVersion(mView.getAppVersionName(), mIndexVersionResponse.data.version) < 0){
                     if(mView.checkPermission()) {
                         mView.doUpDate(mIndexVersionResponse.data.content, mIndexVersionResponse.data.path, mIndexVersionResponse.data.status);
                     }

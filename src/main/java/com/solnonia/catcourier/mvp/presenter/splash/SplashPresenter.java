@@ -38,11 +38,11 @@ public class SplashPresenter extends BaseImpPresenter<SplashContractor.IView> im
     }
 
     private void autoLogin() {
-        // The stored value holds two fields joined by "@", so "a@b" sends "a" and "b". Text after
-        // a second "@" is dropped.
+        // The stored value holds two fields joined by "@", so "a@b" sends "a" and "b". A second
+        // "@" belongs to the password.
         String pwd = mView.findApp().findCurrentUserPwd();
         if (!TextUtils.isEmpty(pwd)) {
-            mApiService.login(new UserLoginBean.UserLoginRequest(pwd.split("@")[0], pwd.split("@")[1])).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UserLoginBean.UserLoginResponse>() {
+            mApiService.login(new UserLoginBean.UserLoginRequest(pwd.split("@", 2)[0], pwd.split("@", 2)[1])).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UserLoginBean.UserLoginResponse>() {
                 @Override
                 public void onCompleted() {
 

@@ -51,7 +51,7 @@ public class HomeOrdersFragment extends FragmentEx {
         fragments.add(new NewTasksFragment());
         fragments.add(HomeOrderTakeFragment.getInstance("0"));
         fragments.add(HomeOrderTakeFragment.getInstance("1"));
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getFragmentManager(),fragments);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(),fragments);
         mOrderPager.setAdapter(fragmentAdapter);
         // setupWithViewPager rebuilds the tabs from the adapter, so custom views must be set after
         // this call.

@@ -478,6 +478,7 @@ public class ShoppingDetailActivity extends ActivityEx implements ScrollViewWith
                         item.setEnabled(false);
                         if (item.isSelected()) {
                             item.setSelected(false);
+                            lastAttr = null;//取消选择的选项不再还原
                         }
                     } else {
                         item.setEnabled(true);
@@ -486,8 +487,8 @@ public class ShoppingDetailActivity extends ActivityEx implements ScrollViewWith
                 }
             }
             // Complete only when there is one selected option per attribute group.
+            mTypeSure.setEnabled(attrs.size() == mAttrses.size());
             if (attrs.size() == mAttrses.size()) {
-                mTypeSure.setEnabled(true);
                 for (ShoppingDetailBean.EquipsDetailResponse.Data.EquipAttrs equipAttrs : mEquipAttrses) {
                     if (equipAttrs.attr_config.containsAll(attrs)) {
                         mCurrentPrice = equipAttrs.price;
@@ -599,6 +600,7 @@ public class ShoppingDetailActivity extends ActivityEx implements ScrollViewWith
             mDescNumber.setEnabled(false);
             mAscNumber.setEnabled(false);
         } else {
+            mBuyNow.setEnabled(true);
             mBuyNow.setText("立即购买");
             mDescNumber.setEnabled(true);
             mAscNumber.setEnabled(true);

@@ -19,6 +19,10 @@ public class PullRecyclerView extends BaRefreshContentView {
     public boolean canDropDown() {
         // Without a layout manager the list cannot report its top, so pulling is refused.
         if (mRecyclerView.getLayoutManager() != null) {
+            // An empty list is at its top.
+            if (mRecyclerView.getLayoutManager().getItemCount() == 0) {
+                return true;
+            }
             //列表布局
             if (mRecyclerView.getLayoutManager() instanceof LinearLayoutManager && ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0 && mRecyclerView.getLayoutManager().findViewByPosition(0).getTop() >= 0) {
                 return true;

@@ -95,7 +95,7 @@ public class RefreshLayout extends ViewGroup implements View.OnClickListener {
                             if (lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
                                 // The status moves to Loadding at once, so later scroll callbacks
                                 // don't call loading() again until a setLoading method resets it.
-                                if (mLoaddingStatus == RefreshStatus.WillLoadding && mCanLoading) {
+                                if (mLoaddingStatus == RefreshStatus.WillLoadding && mCanLoading && mFooterView != null) {
                                     mFooterView.loadding();
                                     mLoaddingStatus = RefreshStatus.Loadding;
                                     if (mRefreshListener != null) {
@@ -239,7 +239,7 @@ public class RefreshLayout extends ViewGroup implements View.OnClickListener {
     public boolean onTouchEvent(MotionEvent ev) {
         if (mIRefreshView == null || !mCanRefresh)
             return super.onTouchEvent(ev);
-        // CANCEL has no case here, so a cancelled drag leaves the offset and status unchanged.
+        // A cancelled drag ends as a release does.
         switch (ev.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_MOVE:
                 // mTempY still holds the previous Y, because dispatchTouchEvent updates it only
@@ -262,6 +262,7 @@ public class RefreshLayout extends ViewGroup implements View.OnClickListener {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (mRefreshStatus == RefreshStatus.ReleaseRefresh) {
                     // Settles at -mHeaderHeight so the header stays fully shown. Example: mMoveY

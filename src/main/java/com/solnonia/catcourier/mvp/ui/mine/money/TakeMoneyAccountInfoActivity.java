@@ -354,7 +354,7 @@ public class TakeMoneyAccountInfoActivity extends ActivityEx implements TakeMone
 
     @OnClick(R.id.get_mail_code)
     void getCode() {
-        if (!TextUtils.isEmpty(pictureCode.getText().toString()) && Integer.parseInt(pictureCode.getText().toString()) == number1 + number2) {
+        if (pictureCode.getText().toString().matches("\\d{1,9}") && Integer.parseInt(pictureCode.getText().toString()) == number1 + number2) {
             if (TextUtils.isEmpty(userPhone.getText())) {
                 toastMessage("手机号码不能为空");
             } else {
