@@ -272,6 +272,14 @@ public final class AppHost {
         return null;
     }
 
+    /** Scrolls the list to its end, as the user's swipes do, until a view showing exactly text is shown. */
+    public void scrollUntilShown(RecyclerView list, String text) {
+        waitFor(() -> {
+            list.scrollBy(0, 100_000);
+            return findShownText(list, text) != null;
+        });
+    }
+
     /** How many rows of a list hold a view with this id. */
     public int rows(RecyclerView list, int id) {
         int rows = 0;

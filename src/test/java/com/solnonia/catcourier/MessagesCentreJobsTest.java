@@ -152,10 +152,7 @@ public class MessagesCentreJobsTest {
         host.server.publish(10);
         Activity centre = host.open(host.home(AppHost.APPROVED), R.id.user_info_layer);
         RecyclerView list = host.open(centre, R.id.practice_layer).findViewById(R.id.recycler);
-        host.waitFor(() -> {
-            list.scrollBy(0, 100_000);
-            return host.findShownText(list, "课程13") != null;
-        });
+        host.scrollUntilShown(list, "课程13");
     }
 
     /** J18: the month picker reloads the history for the month picked; a row opens that task's detail. */

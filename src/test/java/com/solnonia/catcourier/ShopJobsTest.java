@@ -68,10 +68,7 @@ public class ShopJobsTest {
     public void theNextPageOfProductsLoadsAtTheEndOfTheList() {
         host.server.publish(10);
         RecyclerView products = host.open(mMain, R.id.shopping).findViewById(R.id.recycler);
-        host.waitFor(() -> {
-            products.scrollBy(0, 100_000);
-            return host.findShownText(products, "装备13") != null;
-        });
+        host.scrollUntilShown(products, "装备13");
     }
 
     /** J21: two products bought with other options and numbers; each order gets a countdown and stays unpaid. */
