@@ -47,8 +47,9 @@ public class ObservableDeal<R> {
                         // Token retries do not use mTryCount and have no limit here.
                         return mBasePresenter.relogin();
                     } else {
-                        // mTryCount belongs to the instance and is never reset, so all deal calls
-                        // share 3 retries. The delays are 3^1=3s, 9s and 27s.
+                        // mTryCount belongs to the instance and is never reset; every caller makes
+                        // a new one per request, so each request gets 3 retries. The delays are
+                        // 3^1=3s, 9s and 27s.
                         if (mTryCount++ < TRY_TIME) {
                             return Observable.just(null).delay((long) Math.pow(REQUEST_BASE, mTryCount), TimeUnit.SECONDS);
                         } else {

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Presenter for the list of tasks to pick up or deliver. It refreshes the list every second so the
@@ -33,6 +34,10 @@ public class HomeWillTakePresenter extends BaseImpPresenter<HomeWillTakeContract
      * cleared after the first response with code 400.
      */
     private boolean mIsFirst = true;
+    /**
+     * The one-second ticker; a later load starts none while it runs.
+     */
+    private Subscription mTicker;
 
     @Inject
     public HomeWillTakePresenter(ApiService apiService) {
@@ -85,8 +90,11 @@ public class HomeWillTakePresenter extends BaseImpPresenter<HomeWillTakeContract
                 }));
 
         // This one-second ticker only redraws the adapter, so the rows can recompute from
-        // end_time. It is added to the presenter's subscriptions.
-        addSubscriptions(Observable.interval(1, TimeUnit.SECONDS)
+        // end_time. It is added to the presenter's subscriptions, once while it runs.
+        if (mTicker != null && !mTicker.isUnsubscribed()) {
+            return;
+        }
+        addSubscriptions(mTicker = Observable.interval(1, TimeUnit.SECONDS)
                 .compose(RxJavaUtils.<Long>androidTranformer())
                 .subscribe(new Subscriber<Long>() {
                     @Override

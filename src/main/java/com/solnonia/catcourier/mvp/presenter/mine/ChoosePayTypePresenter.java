@@ -37,6 +37,10 @@ public class ChoosePayTypePresenter extends BaseImpPresenter<ChoosePayTypeContra
     private String mOrderID = "";
     private boolean mPayFinish = false;
     private boolean mAddFinish = false;
+    /**
+     * The pay button's label with the order's price, kept for whichever request finishes last.
+     */
+    private String mPayText = "";
 
     @Inject
     public ChoosePayTypePresenter(ApiService apiService) {
@@ -56,6 +60,7 @@ public class ChoosePayTypePresenter extends BaseImpPresenter<ChoosePayTypeContra
     }
 
     private void queryOrder() {
+        mOrderID = mView.getOrderID();
         OrderDetailBean.EquipsOrderDetailRequest equipsOrderDetailRequest = new OrderDetailBean.EquipsOrderDetailRequest(mView.getOrderID());
         new ObservableDeal<OrderDetailBean.EquipsOrderDetailResponse>(this).deal(mApiService.equipsOrderDetail(equipsOrderDetailRequest), new APIResponseDeal<OrderDetailBean.EquipsOrderDetailResponse>(mView, 0, false).setApiResponse(new APIResponse<OrderDetailBean.EquipsOrderDetailResponse>() {
             @Override
@@ -68,10 +73,10 @@ public class ChoosePayTypePresenter extends BaseImpPresenter<ChoosePayTypeContra
                 mView.setSn("订单编号: " + equipsOrderDetailResponse.data.order_sn);
                 doDown();
                 mAddFinish = true;
-                // Whichever request finishes last enables the button. When the order finishes last
-                // the price is in the text; when payments finish last the text is "".
+                mPayText = "立即支付 ¥" + equipsOrderDetailResponse.data.total_price;
+                // Whichever request finishes last enables the button, with the price in the text.
                 if (mAddFinish && mPayFinish) {
-                    mView.setPayText(true, "立即支付 ¥" + equipsOrderDetailResponse.data.total_price);
+                    mView.setPayText(true, mPayText);
                 }
             }
         }));
@@ -103,8 +108,9 @@ public class ChoosePayTypePresenter extends BaseImpPresenter<ChoosePayTypeContra
                     String[] times = spliteTime(mEndTime);
                     mView.setEndTime(times[0], times[1], times[2], times[3]);
                     mAddFinish = true;
+                    mPayText = "立即支付 ¥" + equipsAddOrderResponse.data.pay_price;
                     if (mAddFinish && mPayFinish) {
-                        mView.setPayText(true, "立即支付 ¥" + equipsAddOrderResponse.data.pay_price);
+                        mView.setPayText(true, mPayText);
                     }
                     doDown();
                 } else {
@@ -156,7 +162,7 @@ public class ChoosePayTypePresenter extends BaseImpPresenter<ChoosePayTypeContra
                 mPayFinish = true;
                 mView.setPayType(equipsPaymentsResponse.data.payments);
                 if (mAddFinish && mPayFinish) {
-                    mView.setPayText(true, "");
+                    mView.setPayText(true, mPayText);
                 }
             }
         }));
