@@ -170,9 +170,8 @@ public class ChoosePayTypePresenter extends BaseImpPresenter<ChoosePayTypeContra
 
     @Override
     public void pay() {
-        // A new order's id comes from add_order, an existing one's from the screen.
-        String orderID = TextUtils.isEmpty(mOrderID) ? mView.getOrderID() : mOrderID;
-        new ObservableDeal<ChoosePayTypeBean.EquipsDoPayResponse>(this).deal(mApiService.equipsDoPay(new ChoosePayTypeBean.EquipsDoPayRequest(orderID, mView.getPaymentID())), new APIResponseDeal<ChoosePayTypeBean.EquipsDoPayResponse>(mView, 0, false).setApiResponse(new APIResponse<ChoosePayTypeBean.EquipsDoPayResponse>() {
+        // mOrderID holds a new order's id from add_order, or an existing one's from the screen.
+        new ObservableDeal<ChoosePayTypeBean.EquipsDoPayResponse>(this).deal(mApiService.equipsDoPay(new ChoosePayTypeBean.EquipsDoPayRequest(mOrderID, mView.getPaymentID())), new APIResponseDeal<ChoosePayTypeBean.EquipsDoPayResponse>(mView, 0, false).setApiResponse(new APIResponse<ChoosePayTypeBean.EquipsDoPayResponse>() {
             @Override
             public void Response(ChoosePayTypeBean.EquipsDoPayResponse equipsDoPayResponse) {
                 mView.toastMessage(equipsDoPayResponse.message);
