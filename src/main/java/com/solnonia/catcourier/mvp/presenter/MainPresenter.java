@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.eventbus.TaskTitleEvent;
 import com.solnonia.catcourier.mvp.contractor.MainContractor;
 import com.solnonia.catcourier.mvp.model.IndexVersionBean;
@@ -199,7 +200,7 @@ public class MainPresenter extends BaseImpPresenter<MainContractor.IView> implem
 
                                         // Only a 400 code applies the switch. The message is
                                         // toasted for every code.
-                                        if (response.code == 400) {
+                                        if (response.code == Constants.REQUEST_SUCCESS) {
                                             mView.setWork(true);
                                             mView.setFinishWork(false);
                                             mView.findApp().setWork(true);
@@ -221,7 +222,7 @@ public class MainPresenter extends BaseImpPresenter<MainContractor.IView> implem
                                         mView.toastMessage(response.message);
                                         // As in toWork, only 400 sets the state, here to not
                                         // working.
-                                        if (response.code == 400) {
+                                        if (response.code == Constants.REQUEST_SUCCESS) {
                                             mView.setWork(false);
                                             mView.setFinishWork(true);
                                             mView.findApp().setWork(false);

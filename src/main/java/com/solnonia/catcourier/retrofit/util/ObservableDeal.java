@@ -2,6 +2,7 @@ package com.solnonia.catcourier.retrofit.util;
 
 import com.solnonia.catcourier.base.BasePresenter;
 import com.solnonia.catcourier.base.BaseResponse;
+import com.solnonia.catcourier.constants.Constants;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +38,7 @@ public class ObservableDeal<R> {
                 .map(response -> {
                     // A body code of 408 means the token expired. Throwing lets retryWhen log in
                     // again and resubscribe.
-                    if (response.code == 408) {
+                    if (response.code == Constants.SESSION_TIME_OUT) {
                         throw new TokenTimeOut();
                     }
                     return response;

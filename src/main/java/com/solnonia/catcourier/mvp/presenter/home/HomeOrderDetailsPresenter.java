@@ -5,6 +5,7 @@ import android.view.View;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.eventbus.NewOrderEvent;
 import com.solnonia.catcourier.eventbus.UpdateEvent;
 import com.solnonia.catcourier.mvp.contractor.home.HomeOrderDetailsContractor;
@@ -183,7 +184,7 @@ public class HomeOrderDetailsPresenter extends BaseImpPresenter<HomeOrderDetails
                 // Code 400 is treated as success. Any other code only shows the message.
                 // changeStatus runs before loading(), which reads the type and order id back from
                 // the view.
-                if (taskFightResponse.code == 400) {
+                if (taskFightResponse.code == Constants.REQUEST_SUCCESS) {
                     EventBus.getDefault().post(new UpdateEvent(HomeOrderTakeFragment.class.getSimpleName()));
                     EventBus.getDefault().post(new UpdateEvent(NewTasksFragment.class.getSimpleName()));
                     EventBus.getDefault().post(new NewOrderEvent(0));
@@ -203,7 +204,7 @@ public class HomeOrderDetailsPresenter extends BaseImpPresenter<HomeOrderDetails
                         mView.toastMessage(taskGetOrderResponse.message);
                         // On code 400 the pickup list is refreshed and the details are reloaded,
                         // which moves the buttons to the in-delivery state.
-                        if (taskGetOrderResponse.code == 400) {
+                        if (taskGetOrderResponse.code == Constants.REQUEST_SUCCESS) {
                             EventBus.getDefault().post(new UpdateEvent(HomeOrderTakeFragment.class.getSimpleName()));
                             loading();
                         }
@@ -218,7 +219,7 @@ public class HomeOrderDetailsPresenter extends BaseImpPresenter<HomeOrderDetails
                     @Override
                     public void Response(HomeWillTakeBean.TaksDoDeliveryResponse doDeliveryResponse) {
                         mView.toastMessage(doDeliveryResponse.message);
-                        if (doDeliveryResponse.code == 400) {
+                        if (doDeliveryResponse.code == Constants.REQUEST_SUCCESS) {
                             EventBus.getDefault().post(new UpdateEvent(HomeOrderTakeFragment.class.getSimpleName()));
                             loading();
                         }

@@ -1,6 +1,7 @@
 package com.solnonia.catcourier.mvp.presenter.home;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.eventbus.HomeOrderNumberChangeEvent;
 import com.solnonia.catcourier.eventbus.UpdateEvent;
 import com.solnonia.catcourier.mvp.contractor.home.HomeWillTakeContractor;
@@ -55,7 +56,7 @@ public class HomeWillTakePresenter extends BaseImpPresenter<HomeWillTakeContract
                     public void Response(HomeWillTakeBean.TaskTasksResponse taskTasksResponse) {
                         // Only code 400 takes the list path. Any other code toasts the server
                         // message and closes the view.
-                        if (taskTasksResponse.code != 400) {
+                        if (taskTasksResponse.code != Constants.REQUEST_SUCCESS) {
                             mView.toastMessage(taskTasksResponse.message);
                             mView.finishView();
                         } else {
@@ -123,7 +124,7 @@ public class HomeWillTakePresenter extends BaseImpPresenter<HomeWillTakeContract
                     @Override
                     public void Response(HomeWillTakeBean.TaskGetOrderResponse taskGetOrderResponse) {
                         mView.toastMessage(taskGetOrderResponse.message);
-                        if (taskGetOrderResponse.code == 400) {
+                        if (taskGetOrderResponse.code == Constants.REQUEST_SUCCESS) {
                             EventBus.getDefault().post(new UpdateEvent(HomeOrderTakeFragment.class.getSimpleName()));
                         }
                     }
@@ -138,7 +139,7 @@ public class HomeWillTakePresenter extends BaseImpPresenter<HomeWillTakeContract
                     @Override
                     public void Response(HomeWillTakeBean.TaksDoDeliveryResponse doDeliveryResponse) {
                         mView.toastMessage(doDeliveryResponse.message);
-                        if (doDeliveryResponse.code == 400) {
+                        if (doDeliveryResponse.code == Constants.REQUEST_SUCCESS) {
                             EventBus.getDefault().post(new UpdateEvent(HomeOrderTakeFragment.class.getSimpleName()));
                         }
                     }

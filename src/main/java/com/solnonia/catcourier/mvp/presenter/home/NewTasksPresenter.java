@@ -1,6 +1,7 @@
 package com.solnonia.catcourier.mvp.presenter.home;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.eventbus.HomeQueryTitleEvent;
 import com.solnonia.catcourier.eventbus.UpdateEvent;
 import com.solnonia.catcourier.mvp.contractor.home.NewTasksContractor;
@@ -67,7 +68,7 @@ public class NewTasksPresenter extends BaseImpPresenter<NewTasksContractor.IView
                         // Code 400 is the only success path. It tells the HomeOrderTakeFragment
                         // listeners to update, then reloads this list. The message is toasted for
                         // every code.
-                        if (taskFightResponse.code == 400) {
+                        if (taskFightResponse.code == Constants.REQUEST_SUCCESS) {
                             EventBus.getDefault().post(new UpdateEvent(HomeOrderTakeFragment.class.getSimpleName()));
                             loading();
                         }

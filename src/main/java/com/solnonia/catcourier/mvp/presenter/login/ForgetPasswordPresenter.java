@@ -3,6 +3,7 @@ package com.solnonia.catcourier.mvp.presenter.login;
 import android.text.TextUtils;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.mvp.contractor.login.ForgetPasswordContractor;
 import com.solnonia.catcourier.mvp.model.login.ForgetPasswordBean;
 import com.solnonia.catcourier.mvp.model.login.SendMessageBean;
@@ -64,7 +65,7 @@ public class ForgetPasswordPresenter extends BaseImpPresenter<ForgetPasswordCont
                             public void Response(SendMessageBean.SendMessageRsponse sendMessageRsponse) {
                                 mView.toastMessage(sendMessageRsponse.message);
                                 mMessageU = sendMessageRsponse.data.u;
-                                if (sendMessageRsponse.code == 400) {
+                                if (sendMessageRsponse.code == Constants.REQUEST_SUCCESS) {
                                     timeDown();
                                 }
                             }
@@ -137,7 +138,7 @@ public class ForgetPasswordPresenter extends BaseImpPresenter<ForgetPasswordCont
                         .setApiResponse(new APIResponse<ForgetPasswordBean.ForgetPasswordResponse>() {
                             @Override
                             public void Response(ForgetPasswordBean.ForgetPasswordResponse baseResponse) {
-                                if (baseResponse.code == 400) {
+                                if (baseResponse.code == Constants.REQUEST_SUCCESS) {
                                     mView.toLogin(baseResponse.message);
                                     return;
                                 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.mvp.contractor.login.UserLoginContractor;
 import com.solnonia.catcourier.mvp.model.login.UserLoginBean;
 import com.solnonia.catcourier.retrofit.api.ApiService;
@@ -40,7 +41,7 @@ public class UserLoginPresenter extends BaseImpPresenter<UserLoginContractor.IVi
                             @Override
                             public void Response(UserLoginBean.UserLoginResponse userLoginResponse) {
                                 Log.e("tsc", "userLoginResponse.code" + userLoginResponse.code);
-                                if (userLoginResponse.code==400){
+                                if (userLoginResponse.code == Constants.REQUEST_SUCCESS){
                                     saveCurrentAccount();
                                     mView.findApp().saveUserID(userLoginResponse.data.courier_id);
                                     Log.e("tsc", "userLoginResponse.data.courier_id" + userLoginResponse.data.courier_id);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
 import com.solnonia.catcourier.base.BaseResponse;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.mvp.contractor.login.UserRegisterContractor;
 import com.solnonia.catcourier.mvp.model.login.SendMessageBean;
 import com.solnonia.catcourier.mvp.model.login.UserRegisterBean;
@@ -64,7 +65,7 @@ public class UserRegistePresenter extends BaseImpPresenter<UserRegisterContracto
                     mMessageU = sendMessageRsponse.data.u;
                     // A code of 400 is handled as success here, and only then does the resend
                     // countdown start.
-                    if (sendMessageRsponse.code == 400) {
+                    if (sendMessageRsponse.code == Constants.REQUEST_SUCCESS) {
                         timeDown();
                     }
                 }
@@ -116,7 +117,7 @@ public class UserRegistePresenter extends BaseImpPresenter<UserRegisterContracto
                 @Override
                 public void Response(BaseResponse baseResponse) {
                     // As with sendMessage, 400 is treated as a successful registration.
-                    if (baseResponse.code == 400) {
+                    if (baseResponse.code == Constants.REQUEST_SUCCESS) {
                         mView.registeSuccess(baseResponse.message);
                     } else {
                         mView.toastMessage(baseResponse.message);

@@ -1,6 +1,7 @@
 package com.solnonia.catcourier.mvp.presenter.mine;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.mvp.contractor.mine.ChangePasswordContractor;
 import com.solnonia.catcourier.mvp.model.mine.UserInfoBean;
 import com.solnonia.catcourier.retrofit.api.ApiService;
@@ -41,7 +42,7 @@ public class ChangePasswordPresenter extends BaseImpPresenter<ChangePasswordCont
                 @Override
                 public void Response(UserInfoBean.CenterEditInfoResponse centerEditInfoResponse) {
                     // password changed: the user has to log in again
-                    if (centerEditInfoResponse.code == 400) {
+                    if (centerEditInfoResponse.code == Constants.REQUEST_SUCCESS) {
                         reLoginDialog(centerEditInfoResponse.message);
                     } else {
                         mView.toastMessage(centerEditInfoResponse.message);

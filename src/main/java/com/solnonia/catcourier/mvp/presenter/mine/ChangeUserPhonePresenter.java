@@ -1,6 +1,7 @@
 package com.solnonia.catcourier.mvp.presenter.mine;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.mvp.contractor.mine.ChangeUserPhoneContractor;
 import com.solnonia.catcourier.mvp.model.login.SendMessageBean;
 import com.solnonia.catcourier.mvp.model.mine.UserInfoBean;
@@ -51,7 +52,7 @@ public class ChangeUserPhonePresenter extends BaseImpPresenter<ChangeUserPhoneCo
             mMessageU = sendMessageRsponse.data.u;
             // The countdown starts only for response code 400. Any other code just shows the
             // message and leaves the button enabled.
-            if (sendMessageRsponse.code == 400) {
+            if (sendMessageRsponse.code == Constants.REQUEST_SUCCESS) {
                 timeDown();
             }
         }).withDialog("短信发送中,请稍候"));
@@ -89,7 +90,7 @@ public class ChangeUserPhonePresenter extends BaseImpPresenter<ChangeUserPhoneCo
                 // The wait dialog is closed before either branch, so it never stays open after a
                 // response.
                 mView.dismissWaitDialog();
-                if (centerEditInfoResponse.code == 400) {
+                if (centerEditInfoResponse.code == Constants.REQUEST_SUCCESS) {
                     userRelogin();
                 } else {
                     mView.toastMessage(centerEditInfoResponse.message);

@@ -1,6 +1,7 @@
 package com.solnonia.catcourier.mvp.presenter.mine;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.mvp.contractor.mine.HealthDoVerifyContractor;
 import com.solnonia.catcourier.mvp.model.mine.HealthBean;
 import com.solnonia.catcourier.mvp.model.mine.HealthDoVerifyBean;
@@ -69,7 +70,7 @@ public class HealthDoVerifyPresenter extends BaseImpPresenter<HealthDoVerifyCont
                                 mView.toastMessage(response.message);
                                 // The server message is always toasted, but the screen closes only
                                 // when code is 400.
-                                if (response.code == 400) {
+                                if (response.code == Constants.REQUEST_SUCCESS) {
                                     mView.finishView();
                                 }
                             }

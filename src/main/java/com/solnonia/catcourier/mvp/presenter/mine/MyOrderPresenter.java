@@ -1,6 +1,7 @@
 package com.solnonia.catcourier.mvp.presenter.mine;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.mvp.contractor.mine.MyOrderContractor;
 import com.solnonia.catcourier.mvp.model.mine.MyOrderBean;
 import com.solnonia.catcourier.mvp.model.mine.OrderDetailBean;
@@ -80,7 +81,7 @@ public class MyOrderPresenter extends BaseImpPresenter<MyOrderContractor.IView> 
                             @Override
                             public void Response(OrderDetailBean.EquipsDoArriveResponse equipsDoArriveResponse) {
                                 mView.toastMessage(equipsDoArriveResponse.message);
-                                if (equipsDoArriveResponse.code == 400) {
+                                if (equipsDoArriveResponse.code == Constants.REQUEST_SUCCESS) {
                                     refresh();
                                 }
                             }

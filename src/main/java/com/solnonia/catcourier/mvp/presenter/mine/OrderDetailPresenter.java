@@ -3,6 +3,7 @@ package com.solnonia.catcourier.mvp.presenter.mine;
 import android.view.View;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.eventbus.UpdateEvent;
 import com.solnonia.catcourier.mvp.contractor.mine.OrderDetailContractor;
 import com.solnonia.catcourier.mvp.model.mine.OrderDetailBean;
@@ -259,7 +260,7 @@ public class OrderDetailPresenter extends BaseImpPresenter<OrderDetailContractor
                                 // The server message is always toasted, but the refresh events go
                                 // out only when code is 400. Each event is tagged with the simple
                                 // class name of the screen that should reload.
-                                if (equipsDoArriveResponse.code == 400) {
+                                if (equipsDoArriveResponse.code == Constants.REQUEST_SUCCESS) {
                                     EventBus.getDefault().post(new UpdateEvent(MyOrderActivity.class.getSimpleName()));
                                     EventBus.getDefault().post(new UpdateEvent(OrderDetailActivity.class.getSimpleName()));
                                 }

@@ -1,6 +1,7 @@
 package com.solnonia.catcourier.mvp.presenter.mine;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.mvp.contractor.mine.ShoppingDetailContractor;
 import com.solnonia.catcourier.mvp.model.mine.OrderDetailBean;
 import com.solnonia.catcourier.mvp.model.mine.ShoppingDetailBean;
@@ -100,7 +101,7 @@ public class ShoppingDetailPresenter extends BaseImpPresenter<ShoppingDetailCont
                         .setApiResponse(new APIResponse<OrderDetailBean.EquipsDobuyResponse>() {
                             @Override
                             public void Response(OrderDetailBean.EquipsDobuyResponse equipsDobuyResponse) {
-                                if (equipsDobuyResponse.code == 400) {
+                                if (equipsDobuyResponse.code == Constants.REQUEST_SUCCESS) {
                                     mView.toOrderDetail();
                                 } else
                                     mView.toastMessage(equipsDobuyResponse.message);

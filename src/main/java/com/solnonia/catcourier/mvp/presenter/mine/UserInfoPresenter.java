@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
 import com.solnonia.catcourier.base.BaseResponse;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.eventbus.UpdateEvent;
 import com.solnonia.catcourier.mvp.contractor.mine.UserInfoContractor;
 import com.solnonia.catcourier.mvp.model.IndexVersionBean;
@@ -68,7 +69,7 @@ public class UserInfoPresenter extends BaseImpPresenter< UserInfoContractor.IVie
             public void Response(BaseResponse baseResponse) {
                 mView.toastMessage(baseResponse.message);
 //                发起更新用户信息放
-                if(baseResponse.code == 400){
+                if(baseResponse.code == Constants.REQUEST_SUCCESS){
                     loading();
                     EventBus.getDefault().post(new UpdateEvent(MainActivity.class.getSimpleName()));
                 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.solnonia.catcourier.BaApp;
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.mvp.contractor.splash.SplashContractor;
 import com.solnonia.catcourier.mvp.model.login.UserLoginBean;
 import com.solnonia.catcourier.retrofit.api.ApiService;
@@ -60,7 +61,7 @@ public class SplashPresenter extends BaseImpPresenter<SplashContractor.IView> im
                     mLoginCheck = true;
                     // Only code 400 counts as success here, and only then are push binding and
                     // user info saved.
-                    if (userLoginResponse.code == 400) {
+                    if (userLoginResponse.code == Constants.REQUEST_SUCCESS) {
                         mLoginSuccess = true;
                         mView.bindPush(userLoginResponse.data.courier_id);
                         mView.findApp().saveUserInfo(userLoginResponse.data);

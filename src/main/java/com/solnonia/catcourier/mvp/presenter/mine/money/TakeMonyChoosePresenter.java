@@ -3,6 +3,7 @@ package com.solnonia.catcourier.mvp.presenter.mine.money;
 import android.text.TextUtils;
 
 import com.solnonia.catcourier.base.BaseImpPresenter;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.mvp.contractor.mine.money.TakeMoneyChooseContractor;
 import com.solnonia.catcourier.mvp.model.mine.money.UserBankInfoBean;
 import com.solnonia.catcourier.mvp.model.mine.money.WithdrawWithDrawBean;
@@ -57,7 +58,7 @@ public class TakeMonyChoosePresenter extends BaseImpPresenter< TakeMoneyChooseCo
                     @Override
                     public void click(MessageInfoDialog dialog) {
                         dialog.dismiss();
-                        if (withdrawWithDrawResponse.code == 400){
+                        if (withdrawWithDrawResponse.code == Constants.REQUEST_SUCCESS){
                             mView.finishView();
                         }
                     }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solnonia.catcourier.base.ActivityEx;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.dagger.component.ActivityComponent;
 import com.solnonia.catcourier.eventbus.UpdateEvent;
 import com.solnonia.catcourier.mvp.contractor.mine.money.TakeMoneyAccountInfoContractor;
@@ -310,7 +311,7 @@ public class TakeMoneyAccountInfoActivity extends ActivityEx implements TakeMone
                                 toastMessage(data.message);
                                 // Only code 400 closes the screen and posts UpdateEvent. Any other
                                 // code just shows the message.
-                                if (data.code == 400) {
+                                if (data.code == Constants.REQUEST_SUCCESS) {
                                     EventBus.getDefault().post(new UpdateEvent(TakeMoneyChooseActivity.class.getSimpleName()));
                                     finish();
                                 }
@@ -370,7 +371,7 @@ public class TakeMoneyAccountInfoActivity extends ActivityEx implements TakeMone
                             public void Response(SendMessageBean.SendMessageRsponse data) {
                                 toastMessage(data.message);
                                 u = data.data.u;
-                                if (data.code != 400) {
+                                if (data.code != Constants.REQUEST_SUCCESS) {
                                     mHandler.removeCallbacks(timerRun);
                                     getMailCode.setText("重新发送验证码");
                                     getMailCode.setEnabled(true);
