@@ -58,7 +58,7 @@ public class DownImageUtils {
                     int resCode = conn.getResponseCode();
                     // Only HTTP 200 writes a file. Other codes, unmounted storage and any
                     // exception all report failure.
-                    if (resCode == 200) {
+                    if (resCode == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = conn.getInputStream();
                         File file = new File(mPath);
                         if (!file.exists()) {

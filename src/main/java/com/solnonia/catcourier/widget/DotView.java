@@ -18,7 +18,7 @@ public class DotView extends TextView {
     private static final int DEFAULT_PADDING = 4;
     private static final int MAX_NUMBER = 99;
 
-    private int mMaxNumberVisiable = 99;
+    private int mMaxNumberVisiable = MAX_NUMBER;
 
     private int mDotPadding = 0;
 
@@ -39,13 +39,12 @@ public class DotView extends TextView {
 
         TypedArray ty = getContext().obtainStyledAttributes(attrs, R.styleable.DotView);
 
-        // Attributes are read by index: 0 is the cap (default 99), 1 the padding (default 4dp),
-        // and 2 the starting number (default 1).
-        mMaxNumberVisiable = ty.getInt(0, 99);
+        // The cap defaults to 99, the padding to 4dp and the starting number to 1.
+        mMaxNumberVisiable = ty.getInt(R.styleable.DotView_dot_max_number, MAX_NUMBER);
 
-        mCurrentNumber = ty.getInt(2, 1);
+        mCurrentNumber = ty.getInt(R.styleable.DotView_dot_start_number, 1);
 
-        mDotPadding = (int) ty.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics()));
+        mDotPadding = (int) ty.getDimension(R.styleable.DotView_dot_padding, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_PADDING, getResources().getDisplayMetrics()));
         ty.recycle();
         Paint mPaint = new Paint();
         mPaint.setAntiAlias(true);

@@ -123,7 +123,7 @@ public class UpdateUtil implements UpDateInfoDialog.DialogButtonClick {
                     break;
                 default:
                     upDateDialog.dismiss();
-                    if (msg.what == 2) {
+                    if (msg.what == DOWNLOAD_ERROR) {
                         CommonUtils.toastMessage(mContext, "更新失败");
                     } else {
                         installApk();
@@ -149,7 +149,7 @@ public class UpdateUtil implements UpDateInfoDialog.DialogButtonClick {
                     // 创建连接
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
-                    if (conn.getResponseCode() != 200) {
+                    if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
                         return;
                     }
