@@ -34,7 +34,7 @@ public class PopMenuAdapter extends IosRecyclerAdapter {
             ((TextView) hoder.getViewById(R.id.menu)).setTextColor(mTextColor);
         }
         if (mBackgroundResource != 0) {
-            ((TextView) hoder.getViewById(R.id.menu)).setBackgroundResource(mBackgroundResource);
+            hoder.getViewById(R.id.menu).setBackgroundResource(mBackgroundResource);
         }
         if (mSelectedPosition == index) {
             hoder.getViewById(R.id.menu).setSelected(true);

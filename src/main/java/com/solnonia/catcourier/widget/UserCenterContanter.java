@@ -163,18 +163,18 @@ public class UserCenterContanter extends LinearLayout {
      * returns true when the child at index 5 and the nested path below it do not match.
      */
     private boolean canUp() {
-        View viewAt = getChildAt(5);
-        if (viewAt != null && viewAt instanceof ViewPager) {
-            int currentItem = ((ViewPager) viewAt).getCurrentItem();
-            View childAt = ((ViewPager) viewAt).getChildAt(currentItem);
-            if (childAt != null && childAt instanceof ViewGroup) {
-                View childAt1 = ((ViewGroup) childAt).getChildAt(0);
+        View pager = getChildAt(5);
+        if (pager != null && pager instanceof ViewPager) {
+            int currentItem = ((ViewPager) pager).getCurrentItem();
+            View page = ((ViewPager) pager).getChildAt(currentItem);
+            if (page != null && page instanceof ViewGroup) {
+                View refreshView = ((ViewGroup) page).getChildAt(0);
                 // the page's loading view wraps its refresh view in one more FrameLayout
-                if (childAt1 instanceof FrameLayout) childAt1 = ((FrameLayout) childAt1).getChildAt(0);
-                if (childAt1 != null && childAt1 instanceof ViewGroup) {
-                    View childAt2 = ((ViewGroup) childAt1).getChildAt(1);
-                    if (childAt2 != null && childAt2 instanceof RecyclerView) {
-                        return recyclerIsTop((RecyclerView) childAt2);
+                if (refreshView instanceof FrameLayout) refreshView = ((FrameLayout) refreshView).getChildAt(0);
+                if (refreshView != null && refreshView instanceof ViewGroup) {
+                    View list = ((ViewGroup) refreshView).getChildAt(1);
+                    if (list != null && list instanceof RecyclerView) {
+                        return recyclerIsTop((RecyclerView) list);
                     }
                 }
             }
@@ -195,7 +195,7 @@ public class UserCenterContanter extends LinearLayout {
         // Keeps mMoveSize and the listener in step with the animation. The invalidate call
         // requests another frame until the scroller finishes.
         if (mScroller.computeScrollOffset()) {
-            scrollTo(0, (int) mScroller.getCurrY());
+            scrollTo(0, mScroller.getCurrY());
             mMoveSize = mScroller.getCurrY();
             if (mContanterScrollListener != null)
                 mContanterScrollListener.scollSize((int) mMoveSize);

@@ -63,19 +63,17 @@ public class DownService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        int startFlag = 0;
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (null == intent) {
             stopSelf();
-            startFlag = super.onStartCommand(intent, flags, startId);
+            return super.onStartCommand(intent, flags, startId);
         } else {
             mDownUrl = intent.getStringExtra(INTENT_DOWN_URL);
             mVersionName = intent.getStringExtra(INTENT_APK_VERSION);
             mAppName = getResources().getString(R.string.app_name);
             startDownLoad();
-            startFlag = super.onStartCommand(intent, flags, startId);
+            return super.onStartCommand(intent, flags, startId);
         }
-        return startFlag;
     }
 
     private void startDownLoad() {
@@ -257,26 +255,26 @@ public class DownService extends Service {
         public String errorMessage;
     }
 
-    private void installApk(String paramString) {
-        Intent localIntent = new Intent("android.intent.action.VIEW");
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        File paramFile = new File(paramString);
+    private void installApk(String apkPath) {
+        Intent installIntent = new Intent(Intent.ACTION_VIEW);
+        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        File apkFile = new File(apkPath);
 
-        if (!paramFile.exists()) {
+        if (!apkFile.exists()) {
             stopSelf();
             return;
         }
 
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileProvider", paramFile);
-            localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileProvider", apkFile);
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            uri = Uri.fromFile(paramFile);
+            uri = Uri.fromFile(apkFile);
         }
         if (uri != null) {
-            localIntent.setDataAndType(uri, "application/vnd.android.package-archive");
-            startActivity(localIntent);
+            installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
+            startActivity(installIntent);
         }
         stopSelf();
     }

@@ -80,7 +80,7 @@ public abstract class BaseService extends Service implements BaseViewEx {
     }
 
     @Override
-    public void toastMessage(String s) {
+    public void toastMessage(String message) {
 
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseService extends Service implements BaseViewEx {
     }
 
     @Override
-    public void showWaitDialog(String s, ProgressDialog.DialogForceCloseListener dialogForceCloseListener) {
+    public void showWaitDialog(String message, ProgressDialog.DialogForceCloseListener dialogForceCloseListener) {
 
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseService extends Service implements BaseViewEx {
     }
 
     @Override
-    public void changeLoadingStatus(BaLoadingView.LoadingStatus loadingStatus, int i) {
+    public void changeLoadingStatus(BaLoadingView.LoadingStatus loadingStatus, int tag) {
 
     }
 

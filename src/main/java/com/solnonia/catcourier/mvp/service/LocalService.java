@@ -85,7 +85,7 @@ public class LocalService extends BaseService implements LocalServiceContractor.
     }
 
     @Override
-    public void showWaitDialog(boolean canCancel, String s, ProgressDialog.DialogForceCloseListener dialogForceCloseListener) {
+    public void showWaitDialog(boolean canCancel, String message, ProgressDialog.DialogForceCloseListener dialogForceCloseListener) {
 
     }
 

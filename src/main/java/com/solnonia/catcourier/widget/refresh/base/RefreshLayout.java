@@ -91,8 +91,8 @@ public class RefreshLayout extends ViewGroup implements View.OnClickListener {
                         if (layoutManager instanceof LinearLayoutManager) {
                             // This holds the last partly visible position, so load-more fires as
                             // soon as the last item peeks in.
-                            int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-                            if (lastCompletelyVisibleItemPosition == layoutManager.getItemCount() - 1) {
+                            int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                            if (lastVisibleItemPosition == layoutManager.getItemCount() - 1) {
                                 // The status moves to Loadding at once, so later scroll callbacks
                                 // don't call loading() again until a setLoading method resets it.
                                 if (mLoaddingStatus == RefreshStatus.WillLoadding && mCanLoading && mFooterView != null) {

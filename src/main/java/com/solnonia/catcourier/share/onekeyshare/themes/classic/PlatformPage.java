@@ -38,7 +38,7 @@ public abstract class PlatformPage {
     }
 
     public void onCreate() {
-        ArrayList<Object> cells = new ArrayList<Object>(Arrays.asList((Object[]) ShareSDK.getPlatformList()));
+        ArrayList<Object> cells = new ArrayList<Object>(Arrays.asList(ShareSDK.getPlatformList()));
         PlatformPageAdapter adapter = newAdapter(cells);
         GridView gridView = new GridView(mContext);
         gridView.setNumColumns(adapter.getColumnCount());
