@@ -83,8 +83,8 @@ public class FinishOderTimeAdapter extends IosRecyclerAdapter {
             // Months count down five per row. With max 12, row 1 slot 2 shows 12 - 5 - 2 = 5.
             // Slots below min are hidden but keep their layout space.
             if (max - position * 5 - i >= min) {
-                ((TextView) ((LinearLayout) hoder.itemView).getChildAt(i)).setEnabled(true);
-                ((TextView) ((LinearLayout) hoder.itemView).getChildAt(i)).setVisibility(View.VISIBLE);
+                ((LinearLayout) hoder.itemView).getChildAt(i).setEnabled(true);
+                ((LinearLayout) hoder.itemView).getChildAt(i).setVisibility(View.VISIBLE);
                 ((TextView) ((LinearLayout) hoder.itemView).getChildAt(i)).setText((max - position * 5 - i) + "月");
                 // Copied into locals because the lambda needs effectively final values.
                 int finalMax = max;
@@ -94,8 +94,8 @@ public class FinishOderTimeAdapter extends IosRecyclerAdapter {
                             EventBus.getDefault().post(new FinishOderTimeEvent(mCurrentYear - areaPosition, finalMax - position * 5 - finalI));
                         });
             } else {
-                ((TextView) ((LinearLayout) hoder.itemView).getChildAt(i)).setEnabled(false);
-                ((TextView) ((LinearLayout) hoder.itemView).getChildAt(i)).setVisibility(View.INVISIBLE);
+                ((LinearLayout) hoder.itemView).getChildAt(i).setEnabled(false);
+                ((LinearLayout) hoder.itemView).getChildAt(i).setVisibility(View.INVISIBLE);
             }
         }
     }

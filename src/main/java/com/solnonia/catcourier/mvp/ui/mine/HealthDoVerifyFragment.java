@@ -59,8 +59,7 @@ public class HealthDoVerifyFragment extends FragmentEx implements HealthDoVerify
     private HealthBean.CenterVerifyHealthResponse.Data healthData;
 
     public static HealthDoVerifyFragment getInstance() {
-        HealthDoVerifyFragment healthDoVerifyFragment = new HealthDoVerifyFragment();
-        return healthDoVerifyFragment;
+        return new HealthDoVerifyFragment();
     }
 
     public void setHealthData(HealthBean.CenterVerifyHealthResponse.Data healthData) {

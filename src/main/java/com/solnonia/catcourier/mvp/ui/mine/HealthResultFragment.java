@@ -38,8 +38,7 @@ public class HealthResultFragment extends FragmentEx implements HealthResultCont
     private HealthBean.CenterVerifyHealthResponse.Data healthData;
 
     public static HealthResultFragment getInstance() {
-        HealthResultFragment resultFragment = new HealthResultFragment();
-        return resultFragment;
+        return new HealthResultFragment();
     }
 
     public void setHealthData(HealthBean.CenterVerifyHealthResponse.Data healthData) {

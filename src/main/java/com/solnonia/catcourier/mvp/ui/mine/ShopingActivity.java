@@ -90,7 +90,7 @@ public class ShopingActivity extends ActivityEx implements ShoppingAdapter.ShopI
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item id 0 is matched in onOptionsItemSelected; change both together.
-        menu.add(0, 0, 0, "我的订单").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(Menu.NONE, 0, Menu.NONE, "我的订单").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 

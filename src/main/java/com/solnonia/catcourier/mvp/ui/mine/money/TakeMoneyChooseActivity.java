@@ -100,9 +100,9 @@ public class TakeMoneyChooseActivity extends ActivityEx implements TakeMoneyChoo
     public boolean onCreateOptionsMenu(Menu menu) {
         // The item ids 0, 1 and 2 are what onOptionsItemSelected dispatches on, so keep both
         // places in step. setShowAsAction(0) leaves all three items in the overflow menu.
-        MenuItem collectionItem = menu.add(0, 0, 0, "编辑账户");
-        MenuItem take = menu.add(0, 1, 0, "提现记录");
-        MenuItem detail = menu.add(0, 2, 0, "资金变动");
+        MenuItem collectionItem = menu.add(Menu.NONE, 0, Menu.NONE, "编辑账户");
+        MenuItem take = menu.add(Menu.NONE, 1, Menu.NONE, "提现记录");
+        MenuItem detail = menu.add(Menu.NONE, 2, Menu.NONE, "资金变动");
         collectionItem.setShowAsAction(0);
         take.setShowAsAction(0);
         detail.setShowAsAction(0);
