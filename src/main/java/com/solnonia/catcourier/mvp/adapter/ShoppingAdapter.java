@@ -38,10 +38,8 @@ public class ShoppingAdapter extends IosRecyclerAdapter {
         // Image side = (screen width - 3 margins) / 2 - 2 margins. For example, a width of 1080
         // and a margin of 30 give (1080 - 90) / 2 = 495, then 495 - 60 = 435.
         int margin = (int) mContext.getResources().getDimension(R.dimen.common_margin);
-        int m1 = (context.getResources().getDisplayMetrics().widthPixels - 3 * margin)/2;
-        mImageSize = m1 - 2 * margin;
-
-        mDataLists = dataLists;
+        int columnWidth = (context.getResources().getDisplayMetrics().widthPixels - 3 * margin)/2;
+        mImageSize = columnWidth - 2 * margin;
     }
 
     @Override
@@ -78,8 +76,8 @@ public class ShoppingAdapter extends IosRecyclerAdapter {
 
             holder.setText(com.solnonia.catdispatch.R.id.product_org_price, "¥" + dataList.origin_price);
             // The original price is drawn with strike-through next to the current price.
-            TextView priceLeft = (TextView) holder.getViewById(com.solnonia.catdispatch.R.id.product_org_price);
-            priceLeft.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            TextView priceRight = (TextView) holder.getViewById(com.solnonia.catdispatch.R.id.product_org_price);
+            priceRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             ((LinearLayout) holder.itemView).getChildAt(1).setOnClickListener(new View.OnClickListener() {
                 @Override

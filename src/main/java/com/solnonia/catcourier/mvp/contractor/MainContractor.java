@@ -37,7 +37,7 @@ public class MainContractor {
         /**
          * isForce is an int, not a boolean, so the caller decides which values it sends.
          */
-        void doUpDate(String path, String apkUrl, String content, int isForce);
+        void doUpDate(String content, String apkUrl, String version, int isForce);
 
         void showMenu(List<MainBean.TaskTopResponse.Data.Cate> cate);
 

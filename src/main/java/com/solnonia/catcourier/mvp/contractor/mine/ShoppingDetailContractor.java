@@ -31,7 +31,7 @@ public class ShoppingDetailContractor {
 
         void setBrief(String brief);
 
-        void setImageDetail(String image);
+        void setImageDetail(String url);
 
         void setName(String name);
 

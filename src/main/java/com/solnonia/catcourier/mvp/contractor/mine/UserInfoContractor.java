@@ -19,9 +19,9 @@ public class UserInfoContractor {
         void setUserPhone(String phone);
 
         /**
-         * Unlike the main screen's doUpDate, this one carries no content text.
+         * Unlike the main screen's doUpDate, this one carries no version name.
          */
-        void doUpDate(String path, String apkUrl, int isForce);
+        void doUpDate(String content, String apkUrl, int isForce);
 
         void setGuideVisiable(int visiable);
     }

@@ -72,9 +72,9 @@ public class OrderDetailPresenter extends BaseImpPresenter<OrderDetailContractor
         String attrs = mView.getAttrs();
         HashMap<String,String> attrsMap = new HashMap<String,String>();
         if (!textEmpty(attrs)) {
-            String[] substring = attrs.split(",");
-            for (String s : substring) {
-                attrsMap.put(s.split("_")[0],s.split("_")[1]);
+            String[] pairs = attrs.split(",");
+            for (String pair : pairs) {
+                attrsMap.put(pair.split("_")[0],pair.split("_")[1]);
             }
         }
 

@@ -86,10 +86,10 @@ public class ShoppingDetailPresenter extends BaseImpPresenter<ShoppingDetailCont
         String attrs = mView.getAttrs();
         HashMap<String, String> attrsMap = new HashMap<>();
         if (!textEmpty(attrs)) {
-            String[] substring = attrs.split(",");
+            String[] pairs = attrs.split(",");
             // A later pair with the same key replaces the earlier value.
-            for (String s : substring)
-                attrsMap.put(s.split("_")[0], s.split("_")[1]);
+            for (String pair : pairs)
+                attrsMap.put(pair.split("_")[0], pair.split("_")[1]);
         }
 
         // The first-load flag is always false here, whatever mIsFirst holds. A progress dialog is

@@ -509,11 +509,11 @@ public class ShoppingDetailActivity extends ActivityEx implements ScrollViewWith
      * Undoes addClassify. Example: [1_2, 3_4] probed with "1_5" becomes [3_4, 1_5] and returns
      * "1_2", then comes back to [3_4, 1_2]. The order changes, which containsAll ignores.
      */
-    private void resetClassify(List<String> attrs, String string, String lastAttr) {
+    private void resetClassify(List<String> attrs, String tag, String lastAttr) {
         if (!TextUtils.isEmpty(lastAttr)) {
             attrs.add(lastAttr);
         }
-        attrs.remove(string);
+        attrs.remove(tag);
     }
 
     /**
@@ -521,20 +521,20 @@ public class ShoppingDetailActivity extends ActivityEx implements ScrollViewWith
      * the displaced entry, or null. The return straight after remove is required: continuing the
      * for-each after modifying the list would throw ConcurrentModificationException.
      */
-    private String addClassify(List<String> attrs, String string) {
-        String checked = string.split("_")[0];
+    private String addClassify(List<String> attrs, String tag) {
+        String checked = tag.split("_")[0];
         String lastAttr = null;
         for (String attr : attrs) {
             String unchecked = attr.split("_")[0];
             if (checked.equals(unchecked)) {
                 lastAttr = attr;
                 attrs.remove(attr);
-                attrs.add(string);
+                attrs.add(tag);
                 return lastAttr;
             }
         }
 
-        attrs.add(string);
+        attrs.add(tag);
         return lastAttr;
     }
 
@@ -584,8 +584,8 @@ public class ShoppingDetailActivity extends ActivityEx implements ScrollViewWith
     }
 
     @Override
-    public void setImageDetail(String jsData) {
-        mWebview.loadUrl(jsData);
+    public void setImageDetail(String url) {
+        mWebview.loadUrl(url);
     }
 
     @Override
@@ -645,7 +645,7 @@ public class ShoppingDetailActivity extends ActivityEx implements ScrollViewWith
                 View child = typeList.getChildAt(j);
                 // Tags in the list become selected and every other option is cleared. An empty
                 // list leaves the confirm button's state unchanged.
-                if (selected.contains((String) child.getTag())) {
+                if (selected.contains(child.getTag())) {
                     child.setSelected(true);
                 } else {
                     child.setSelected(false);

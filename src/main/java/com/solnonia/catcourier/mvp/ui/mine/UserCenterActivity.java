@@ -2,6 +2,7 @@ package com.solnonia.catcourier.mvp.ui.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -118,7 +119,7 @@ public class UserCenterActivity extends ActivityEx implements UserCenterContante
                 .bitmapTransform(new GlideCircleTransform(mContext))
                 .into(mUserAvatar);
 
-        mTabLayer.getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalFocusChangeListener);
+        mTabLayer.getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener);
         mBarLayer.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         mTitle.setText("个人中心");
         LoadingViewHelper loadingViewHelper = new LoadingViewHelper(mContext);
@@ -130,7 +131,7 @@ public class UserCenterActivity extends ActivityEx implements UserCenterContante
     }
 
     // Once laid out, sizes the pager to fill the screen below the tabs and limits how far the header can scroll
-    private ViewTreeObserver.OnGlobalLayoutListener mOnGlobalFocusChangeListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+    private ViewTreeObserver.OnGlobalLayoutListener mOnGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
             // Layout passes that run before the tabs are positioned report a top of 0, so those
@@ -173,7 +174,7 @@ public class UserCenterActivity extends ActivityEx implements UserCenterContante
             mBarLayer.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             mTitle.setText(findApp().getUserInfo().name);
         } else {
-            mBarLayer.setBackgroundColor(0x00000000);
+            mBarLayer.setBackgroundColor(Color.TRANSPARENT);
             mTitle.setText("");
         }
     }
@@ -182,14 +183,14 @@ public class UserCenterActivity extends ActivityEx implements UserCenterContante
     public void setUserDp(List<UserCenterBean.CenterReviewResponse.Data.UserDp> dp) {
         // Each data delivery resets the bar to transparent, whatever the current scroll position
         // is.
-        mBarLayer.setBackgroundColor(0x00000000);
+        mBarLayer.setBackgroundColor(Color.TRANSPARENT);
         mTitle.setText("");
         mUserDps.setUserDps(dp);
     }
 
     @Override
     public void setSupplierDp(List<UserCenterBean.CenterReviewResponse.Data.SupplierDp> dp) {
-        mBarLayer.setBackgroundColor(0x00000000);
+        mBarLayer.setBackgroundColor(Color.TRANSPARENT);
         mTitle.setText("");
         mSupplierDps.setSupplierDps(dp);
     }

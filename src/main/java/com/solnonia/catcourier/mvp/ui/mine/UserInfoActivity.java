@@ -87,9 +87,9 @@ public class UserInfoActivity extends ActivityEx implements UserInfoContractor.I
         permissionUtils.onReBackState(savedInstanceState);
     }
 
-    public static void startToActivity(Context mContext) {
-        Intent intent = new Intent(mContext, UserInfoActivity.class);
-        mContext.startActivity(intent);
+    public static void startToActivity(Context context) {
+        Intent intent = new Intent(context, UserInfoActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -279,8 +279,7 @@ public class UserInfoActivity extends ActivityEx implements UserInfoContractor.I
                 ArrayList<String> dataList = data.getStringArrayListExtra("data");
                 // Only the first path is used. It is stored before uploadAvatar runs because
                 // getAvatar returns this field.
-                String imagePath = dataList.get(0);
-                mUserAvatarPath = imagePath;
+                mUserAvatarPath = dataList.get(0);
                 mUserInfoPresenter.uploadAvatar();
             }
         }
