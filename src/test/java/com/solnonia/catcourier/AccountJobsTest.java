@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The account jobs (jobs.md J2-J5, J28, J29, J36, J37), each from the app's start through its own screens. */
+/** The account jobs, each from the app's start through its own screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
@@ -70,7 +70,6 @@ public class AccountJobsTest {
         host.stop();
     }
 
-    // J2
     @Test
     public void guideIsShownOnceAndItsLastPageOpensLogin() {
         toLogin();
@@ -79,7 +78,6 @@ public class AccountJobsTest {
         assertTrue((screen = host.next()) instanceof UserLoginActivity);
     }
 
-    // J3
     @Test
     public void logIn() {
         toLogin();
@@ -93,7 +91,6 @@ public class AccountJobsTest {
         assertTrue(PushManager.getInstance().getBoundAliases().contains("1"));
     }
 
-    // J4
     @Test
     public void registerANewCourierAndLogIn() {
         toLogin();
@@ -141,7 +138,6 @@ public class AccountJobsTest {
         assertEquals(WRONG_CODE, answer(R.id.btn_register));
     }
 
-    // J5
     @Test
     public void resetAForgottenPassword() {
         toLogin();
@@ -170,7 +166,6 @@ public class AccountJobsTest {
         logIn(mobile, "new789");
     }
 
-    // J29
     @Test
     public void changePasswordThenLogInAgain() {
         toSettings("13800000004");
@@ -196,7 +191,6 @@ public class AccountJobsTest {
         assertTrue((screen = host.next()) instanceof MainActivity);
     }
 
-    // J28
     @Test
     public void changePhoneThenLogInWithTheNewOne() {
         toSettings("13800000002");
@@ -245,7 +239,6 @@ public class AccountJobsTest {
         }
     }
 
-    // J36
     @Test
     public void logOutFromSettings() {
         toSettings(AppHost.APPROVED);
@@ -259,7 +252,6 @@ public class AccountJobsTest {
         assertTrue("no auto-login after logging out", (screen = host.next()) instanceof UserLoginActivity);
     }
 
-    // J37
     @Test
     public void backTwiceOnTheHomeScreenExits() {
         toLogin();

@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
 
-/** J31-J35: update check and install, web pages, share, background location, push notifications. */
+/** Update check and install, web pages, share, background location, push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWideJobsTest {
     private AppHost host;
@@ -69,7 +69,7 @@ public class AppWideJobsTest {
         host.stop();
     }
 
-    // ---------------------------------------------------------------- J31 update
+    // ---------------------------------------------------------------- update
 
     @Test
     public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
@@ -150,7 +150,7 @@ public class AppWideJobsTest {
         host.waitFor(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---------------------------------------------------------------- J32 web pages
+    // ---------------------------------------------------------------- web pages
 
     @Test
     public void rulesAndAgreementPagesOpenWithTheSessionCookie() {
@@ -175,7 +175,7 @@ public class AppWideJobsTest {
         assertTrue(cookie, cookie != null && cookie.contains("COURIER_SESSION="));
     }
 
-    // ---------------------------------------------------------------- J33 share
+    // ---------------------------------------------------------------- share
 
     @Test
     public void shareCompletesAndTheQrCodeSavesOnLongPress() {
@@ -201,7 +201,7 @@ public class AppWideJobsTest {
         assertTrue(qr.length() > 0);
     }
 
-    // ---------------------------------------------------------------- J34 background location
+    // ---------------------------------------------------------------- background location
 
     @Test
     public void eachFixIsReportedAlsoAfterTheSessionTimedOut() {
@@ -231,7 +231,7 @@ public class AppWideJobsTest {
         return p != null && p[0] == x && p[1] == y;
     }
 
-    // ---------------------------------------------------------------- J35 push
+    // ---------------------------------------------------------------- push
 
     @Test
     public void orderPushesOpenHomeAndOtherPushesOpenMessages() {

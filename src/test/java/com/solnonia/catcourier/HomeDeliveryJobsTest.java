@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Issue 10: the home screen and the delivery jobs (J6-J15), from the app's start against the backend replacement. */
+/** The home screen and the delivery jobs, from the app's start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so that every row of a list is laid out
 public class HomeDeliveryJobsTest {
@@ -78,7 +78,6 @@ public class HomeDeliveryJobsTest {
         host.stop();
     }
 
-    // J6
     @Test
     public void homeScreenShowsCourierUnreadNoticeGuideAndDrawer() {
         home(AppHost.APPROVED);
@@ -99,7 +98,7 @@ public class HomeDeliveryJobsTest {
                 && i.getComponent().getClassName().equals(TakeMoneyChooseActivity.class.getName())));
     }
 
-    // J7 for the unverified courier: a missing field, photos from the picker, upload, review, approval
+    // Identity verification of the unverified courier: a missing field, photos from the picker, upload, review, approval
     @Test
     public void unverifiedCourierSubmitsIdentityAndIsApproved() throws Exception {
         home(UNVERIFIED);
@@ -129,7 +128,6 @@ public class HomeDeliveryJobsTest {
         host.waitFor(() -> newTasks() != null && rows(newTasks()).size() == 4);
     }
 
-    // J8
     @Test
     public void dutySwitchTogglesOnTheServer() throws Exception {
         home(AppHost.APPROVED);
@@ -159,7 +157,7 @@ public class HomeDeliveryJobsTest {
         assertEquals(0, profile(UNVERIFIED).get("is_work").getAsInt());
     }
 
-    // J9: the orders show again when the home screen is built again
+    // The orders show again when the home screen is built again
     @Test
     public void newOrdersShowAgainAfterARotation() {
         home(AppHost.APPROVED);
@@ -168,7 +166,7 @@ public class HomeDeliveryJobsTest {
         host.waitFor(() -> host.findShownText(mMain.getWindow().getDecorView(), STORE1) != null);
     }
 
-    // J9: the four orders within reach, then one category
+    // The four orders within reach, then one category
     @Test
     public void newOrdersNearbyAndByCategory() {
         home(AppHost.APPROVED);
@@ -185,7 +183,6 @@ public class HomeDeliveryJobsTest {
         host.waitFor(() -> rows(tasks).size() == 1 && row(tasks, STORE2) != null);
     }
 
-    // J10
     @Test
     public void grabFromTheListMovesTheOrderToPickUp() throws Exception {
         home(AppHost.APPROVED);
@@ -215,7 +212,7 @@ public class HomeDeliveryJobsTest {
         assertEquals(0, tasks("0"));
     }
 
-    // J11: detail, markers and the two routes, each planned once between its own points; grab from here
+    // Detail, markers and the two routes, each planned once between its own points; grab from here
     @Test
     public void orderDetailShowsFieldsMapAndRoutes() {
         home(AppHost.APPROVED);
@@ -246,7 +243,7 @@ public class HomeDeliveryJobsTest {
         assertEquals(4, map.getOverlays().size());
     }
 
-    // J12: no navigation app here, so the fallback offers to install it
+    // No navigation app here, so the fallback offers to install it
     @Test
     public void navigateFallsBackToInstallingTheMapApp() {
         myTaskDetail(STORE1);
@@ -261,7 +258,7 @@ public class HomeDeliveryJobsTest {
         assertNotNull(started(i -> "market://details?id=com.baidu.BaiduMap".equals(i.getDataString())));
     }
 
-    // J13: two grabbed orders wait for pickup; a row opens its task
+    // Two grabbed orders wait for pickup; a row opens its task
     @Test
     public void myDeliveriesListTheGrabbedOrders() {
         home(AppHost.APPROVED);
@@ -282,7 +279,7 @@ public class HomeDeliveryJobsTest {
         assertEquals(STORE1, host.text(front(), R.id.name));
     }
 
-    // J14: pickup and delivery from the lists and from the detail screen, each sent once
+    // Pickup and delivery from the lists and from the detail screen, each sent once
     @Test
     public void pickupAndDeliveryAreSentOnce() throws Exception {
         home(AppHost.APPROVED);
@@ -313,7 +310,7 @@ public class HomeDeliveryJobsTest {
         assertEquals("140.00", profile(AppHost.APPROVED).get("money").getAsString());
     }
 
-    // J15: one tap dials once: the store from the list; the customer or the store from the detail screen
+    // One tap dials once: the store from the list; the customer or the store from the detail screen
     @Test
     public void callStoreOrCustomerDialsOnce() {
         myTaskDetail(STORE1);
@@ -358,7 +355,7 @@ public class HomeDeliveryJobsTest {
     }
 
     private TextView tabBadge(int tab) {
-        return (TextView) ((TabLayout) front().findViewById(R.id.order_tab)).getTabAt(tab).getCustomView().findViewById(R.id.number);
+        return ((TabLayout) front().findViewById(R.id.order_tab)).getTabAt(tab).getCustomView().findViewById(R.id.number);
     }
 
     /** The picker's answer as the picker gives it: RESULT_OK and the chosen paths, here a picture in the files dir. */
@@ -400,7 +397,7 @@ public class HomeDeliveryJobsTest {
 
     /** The rows a list shows, each a view holding a store's name. */
     private List<View> rows(Fragment list) {
-        RecyclerView recycler = (RecyclerView) list.getView().findViewById(R.id.recycler);
+        RecyclerView recycler = list.getView().findViewById(R.id.recycler);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             if (recycler.getChildAt(i).findViewById(R.id.name) != null) rows.add(recycler.getChildAt(i));

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 11: messages, training courses, the finished-order history and the personal centre (jobs.md J16-J19). */
+/** Messages, training courses, the finished-order history and the personal centre. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class MessagesCentreJobsTest {
@@ -67,7 +67,7 @@ public class MessagesCentreJobsTest {
         host.stop();
     }
 
-    /** J16: the courier's messages with unread dots; a tapped one opens its page and stays read. */
+    /** The courier's messages with unread dots; a tapped one opens its page and stays read. */
     @Test
     public void messageCentreListsMessagesAndMarksTheOpenedOneRead() {
         Activity home = host.home(AppHost.APPROVED);
@@ -92,7 +92,7 @@ public class MessagesCentreJobsTest {
         assertEquals(2, unreadDots(again));
     }
 
-    /** J17: the notice banner opens the courses under their header; a course finished on its page shows as trained. */
+    /** The notice banner opens the courses under their header; a course finished on its page shows as trained. */
     @Test
     public void trainingCourseFinishedOnItsPageShowsAsTrained() throws Exception {
         Activity home = host.home(AppHost.APPROVED);
@@ -107,13 +107,13 @@ public class MessagesCentreJobsTest {
 
         tap(host.findShownText(list, "食品安全与保温要求"));
         Activity page = host.next();
-        finishCoursePage((WebView) page.findViewById(R.id.webview));
+        finishCoursePage(page.findViewById(R.id.webview));
         assertTrue(page.isFinishing());
         host.waitFor(() -> host.shownTexts(list).stream().filter("已培训"::equals).count() == 2);
         host.waitFor(() -> host.shownTexts(home.getWindow().getDecorView()).contains("您还有1门培训课程未完成,点击前往培训"));
     }
 
-    /** J16: a first load whose connection is dropped ends on the error page, not on the loading page. */
+    /** A first load whose connection is dropped ends on the error page, not on the loading page. */
     @Test
     public void aDroppedConnectionOnTheFirstLoadShowsTheErrorPage() throws Exception {
         Activity home = host.home(AppHost.APPROVED);
@@ -146,7 +146,7 @@ public class MessagesCentreJobsTest {
         }
     }
 
-    /** J17: with more courses than a page, the next page loads at the end of the list, each course once. */
+    /** With more courses than a page, the next page loads at the end of the list, each course once. */
     @Test
     public void theNextPageOfCoursesLoadsAtTheEndOfTheList() {
         host.server.publish(10);
@@ -155,7 +155,7 @@ public class MessagesCentreJobsTest {
         host.scrollUntilShown(list, "课程13");
     }
 
-    /** J18: the month picker reloads the history for the month picked; a row opens that task's detail. */
+    /** The month picker reloads the history for the month picked; a row opens that task's detail. */
     @Test
     public void finishedOrdersArePickedByMonthAndOpenTheirDetail() {
         Activity home = host.home(AppHost.APPROVED);
@@ -186,7 +186,7 @@ public class MessagesCentreJobsTest {
         host.waitFor(() -> host.shownTexts(detail.getWindow().getDecorView()).contains("东城区沙滩北街2号"));
     }
 
-    /** J19: the personal centre's header, then each tab's reviews with their tag chips; a chip filters its tab. */
+    /** The personal centre's header, then each tab's reviews with their tag chips; a chip filters its tab. */
     @Test
     public void personalCentreShowsReviewsOfEachTabAndFiltersByTag() {
         Activity home = host.home(AppHost.APPROVED);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the money jobs (J23-J26), from the drawer of the seeded courier (balance 128.50). */
+/** The money jobs, from the drawer of the seeded courier (balance 128.50). */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
     private AppHost host;
@@ -43,7 +43,7 @@ public class MoneyJobsTest {
         host.stop();
     }
 
-    /** J23: a delivery credits 6.50; 50 goes to the bank card; then more than the rest is refused. */
+    /** A delivery credits 6.50; 50 goes to the bank card; then more than the rest is refused. */
     @Test
     public void withdrawsToTheBankCardAndIsRefusedAboveTheBalance() {
         deliverOne();
@@ -57,7 +57,7 @@ public class MoneyJobsTest {
         assertFalse(again.isFinishing());
     }
 
-    /** J24: an Alipay account saved with the SMS code from the server's log, then used for a withdrawal. */
+    /** An Alipay account saved with the SMS code from the server's log, then used for a withdrawal. */
     @Test
     public void savesAnAlipayAccountWithTheSmsCode() {
         Activity money = openMoney("¥ 128.50");
@@ -82,7 +82,7 @@ public class MoneyJobsTest {
         assertTrue(again.isFinishing());
     }
 
-    /** J25: the new withdrawal heads the history, under review, above the seeded paid one. */
+    /** The new withdrawal heads the history, under review, above the seeded paid one. */
     @Test
     public void historyListsTheWithdrawals() {
         Activity money = openMoney("¥ 128.50");
@@ -97,7 +97,7 @@ public class MoneyJobsTest {
         assertEquals("已打款", host.text(list.getChildAt(1), R.id.status));
     }
 
-    /** J26: the log shows the withdrawal and the delivery income; the filter keeps income or expense only. */
+    /** The log shows the withdrawal and the delivery income; the filter keeps income or expense only. */
     @Test
     public void balanceLogShowsTheDeliveryAndTheWithdrawal() {
         deliverOne();
@@ -119,7 +119,7 @@ public class MoneyJobsTest {
         assertEquals("支出", host.text(log, R.id.selector));
     }
 
-    /** J23/J24 checks: no amount, no Alipay account, a wrong sum, and an Alipay account without its holder. */
+    /** Withdrawal and account checks: no amount, no Alipay account, a wrong sum, and an Alipay account without its holder. */
     @Test
     public void catchesEmptyFieldsAndAWrongSum() {
         Activity money = openMoney("¥ 128.50");
@@ -150,7 +150,7 @@ public class MoneyJobsTest {
         assertFalse(account.isFinishing());
     }
 
-    /** Grabs the first new order on the home screen, picks it up and delivers it, as J10 and J14 do. */
+    /** Grabs the first new order on the home screen, picks it up and delivers it, as the delivery tests do. */
     private void deliverOne() {
         View root = mMain.getWindow().getDecorView();
         host.waitFor(() -> root.findViewById(R.id.fight_order) != null);

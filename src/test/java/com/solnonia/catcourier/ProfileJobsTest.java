@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 14: the avatar and the health certificate (jobs.md J27, J30). */
+/** The avatar and the health certificate. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
@@ -62,7 +62,7 @@ public class ProfileJobsTest {
         host.stop();
     }
 
-    /** J27: two couriers each pick a new avatar in the settings; it is uploaded and both avatars show it. */
+    /** Two couriers each pick a new avatar in the settings; it is uploaded and both avatars show it. */
     @Test
     public void twoCouriersChangeTheirAvatarsAndSeeTheNewOnes() throws Exception {
         String[] couriers = {AppHost.APPROVED, UNVERIFIED};
@@ -86,7 +86,7 @@ public class ProfileJobsTest {
     }
 
     /**
-     * J30: a certificate sent with its date and photo shows as under review; refused by the operator, the form shows
+     * A certificate sent with its date and photo shows as under review; refused by the operator, the form shows
      * the reason and the earlier date, and a new photo alone sends it again.
      */
     @Test

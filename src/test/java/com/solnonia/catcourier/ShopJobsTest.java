@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: the equipment shop (J20-J22), from the drawer of the seeded courier. */
+/** The equipment shop, from the drawer of the seeded courier. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     private AppHost host;
@@ -46,7 +46,7 @@ public class ShopJobsTest {
         host.stop();
     }
 
-    /** J20: two products a row with price and struck-out old price; a tap opens the detail. */
+    /** Two products a row with price and struck-out old price; a tap opens the detail. */
     @Test
     public void browsesTheShopAndAProduct() {
         View row = mProducts.getChildAt(0);
@@ -63,7 +63,7 @@ public class ShopJobsTest {
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("page/equip/1"));
     }
 
-    /** J20: with more products than a page, the next page loads at the end of the list, each product once. */
+    /** With more products than a page, the next page loads at the end of the list, each product once. */
     @Test
     public void theNextPageOfProductsLoadsAtTheEndOfTheList() {
         host.server.publish(10);
@@ -71,7 +71,7 @@ public class ShopJobsTest {
         host.scrollUntilShown(products, "装备13");
     }
 
-    /** J21: two products bought with other options and numbers; each order gets a countdown and stays unpaid. */
+    /** Two products bought with other options and numbers; each order gets a countdown and stays unpaid. */
     @Test
     public void buysTwoProductsAndPaymentStaysUnpaid() {
         Activity pay = buy(0, 0, "1_12,2_21", 2, "骑手安全头盔 蓝色 M x2 总计:¥ 218.00");
@@ -91,7 +91,7 @@ public class ShopJobsTest {
         assertTrue(host.text(orders.getChildAt(1), R.id.status).matches("订单将于1[34]分钟后自动取消"));
     }
 
-    /** J22: the seeded shipped order is confirmed with the list's own button (MyOrderActivity.arrive). */
+    /** The seeded shipped order is confirmed with the list's own button (MyOrderActivity.arrive). */
     @Test
     public void confirmsReceiptFromTheOrderList() {
         RecyclerView orders = myOrders(1);
@@ -104,7 +104,7 @@ public class ShopJobsTest {
         assertEquals(View.GONE, orders.getChildAt(0).findViewById(R.id.buy_now).getVisibility());
     }
 
-    /** J22: the same order confirmed from its detail screen; detail and list both reload. */
+    /** The same order confirmed from its detail screen; detail and list both reload. */
     @Test
     public void confirmsReceiptFromTheOrderDetail() {
         RecyclerView orders = myOrders(1);
@@ -122,7 +122,7 @@ public class ShopJobsTest {
         host.waitFor(() -> host.text(orders.getChildAt(0), R.id.status).equals("已完成"));
     }
 
-    /** J20/J21 checks: no address, an empty address field, a sold-out option and the stock cap. */
+    /** Order checks: no address, an empty address field, a sold-out option and the stock cap. */
     @Test
     public void catchesMissingAddressAndSoldOutOptions() {
         Activity detail = open(mProducts.getChildAt(0), 0);
