@@ -123,9 +123,9 @@ final class CourierApi {
     Reply handle(String sessionId, JsonObject q, Map<String, Multipart.Part> files) {
         long now = now();
         expireShopOrders(now);
-        String m = s(q, "m");
-        String c = s(q, "c");
-        String a = s(q, "a");
+        String m = field(q, "m");
+        String c = field(q, "c");
+        String a = field(q, "a");
         if (!m.equalsIgnoreCase("Index")) return fail(NOT_FOUND, "未知接口", obj());
         Session session = sessionId == null ? null : mSessions.get(sessionId);
         Courier me = session == null || session.courierId == null ? null : mState.courier(session.courierId);
@@ -233,8 +233,8 @@ final class CourierApi {
     // ---------------------------------------------------------------- User (public)
 
     private Reply login(JsonObject q) {
-        Courier c = mState.courierByMobile(s(q, "mobile"));
-        if (c == null || !c.pwd_md5.equalsIgnoreCase(s(q, "pwd"))) {
+        Courier c = mState.courierByMobile(field(q, "mobile"));
+        if (c == null || !c.pwd_md5.equalsIgnoreCase(field(q, "pwd"))) {
             return fail(WRONG_LOGIN, "账号或密码错误", obj());
         }
         // earlier sessions stay valid: calls already in flight after a 408 still carry them
@@ -245,12 +245,12 @@ final class CourierApi {
     }
 
     private Reply register(JsonObject q, long now) {
-        String mobile = s(q, "mobile");
-        String pwd = s(q, "pwd");
+        String mobile = field(q, "mobile");
+        String pwd = field(q, "pwd");
         if (!MOBILE.matcher(mobile).matches()) return fail(BAD_INPUT, "手机号格式不正确", obj());
         if (!MD5_HEX.matcher(pwd).matches()) return fail(BAD_INPUT, "密码格式不正确", obj());
         if (mState.courierByMobile(mobile) != null) return fail(REFUSED, "该手机号已注册", obj());
-        if (!takeCode(mobile, "0", s(q, "code"))) return fail(REFUSED, "验证码错误或已过期", obj());
+        if (!takeCode(mobile, "0", field(q, "code"))) return fail(REFUSED, "验证码错误或已过期", obj());
         Courier c = new Courier();
         c.id = mState.nextId("courier");
         c.mobile = mobile;
@@ -264,12 +264,12 @@ final class CourierApi {
     }
 
     private Reply findPassword(JsonObject q) {
-        String mobile = s(q, "mobile");
-        String pwd = s(q, "pwd");
+        String mobile = field(q, "mobile");
+        String pwd = field(q, "pwd");
         Courier c = mState.courierByMobile(mobile);
         if (c == null) return fail(NOT_FOUND, "该手机号尚未注册", obj());
         if (!MD5_HEX.matcher(pwd).matches()) return fail(BAD_INPUT, "密码格式不正确", obj());
-        if (!takeCode(mobile, "1", s(q, "code"))) return fail(REFUSED, "验证码错误或已过期", obj());
+        if (!takeCode(mobile, "1", field(q, "code"))) return fail(REFUSED, "验证码错误或已过期", obj());
         c.pwd_md5 = pwd.toLowerCase(Locale.ROOT);
         return ok("密码已重置,请使用新密码登录", obj());
     }
@@ -287,9 +287,9 @@ final class CourierApi {
     }
 
     private Reply sendSms(Session session, Courier me, JsonObject q, long now) {
-        String type = s(q, "type");
-        String mobile = s(q, "mobile");
-        String u = s(q, "u");
+        String type = field(q, "type");
+        String mobile = field(q, "mobile");
+        String u = field(q, "u");
         if (type.equals("2") && me == null) return fail(TIMEOUT, "登录超时", obj("u", ""));
         String cookie = null;
         if (session == null) {
@@ -298,7 +298,7 @@ final class CourierApi {
         }
         Long issued = session.nonces.remove(u);
         String error = null;
-        if (issued == null || now - issued > NONCE_LIFE || !md5(u + SIGN_SALT).equals(s(q, "s"))) {
+        if (issued == null || now - issued > NONCE_LIFE || !md5(u + SIGN_SALT).equals(field(q, "s"))) {
             error = "请求已失效,请重新发送";
         } else if (!type.equals("0") && !type.equals("1") && !type.equals("2")) {
             error = "验证码类型错误";
@@ -400,7 +400,7 @@ final class CourierApi {
     }
 
     private Reply updateGeo(Courier me, JsonObject q) {
-        double[] point = point(s(q, "xpoint"), s(q, "ypoint"));
+        double[] point = point(field(q, "xpoint"), field(q, "ypoint"));
         if (point == null) return fail(BAD_INPUT, "坐标无效", obj());
         me.geo_x = point[0];
         me.geo_y = point[1];
@@ -415,8 +415,8 @@ final class CourierApi {
     private Reply doVerify(Courier me, JsonObject q, Map<String, Multipart.Part> files) {
         if (me.is_verify == 1) return fail(REFUSED, "身份认证已通过", obj());
         if (me.is_verify == 0) return fail(REFUSED, "身份认证正在审核中", obj());
-        String name = s(q, "name").trim();
-        String idcard = s(q, "idcard").trim();
+        String name = field(q, "name").trim();
+        String idcard = field(q, "idcard").trim();
         if (name.isEmpty() || !ID_CARD.matcher(idcard).matches()) return fail(BAD_INPUT, "请填写正确的姓名和身份证号", obj());
         Multipart.Part img = files.get("img");
         Multipart.Part other = files.get("other_img");
@@ -441,7 +441,7 @@ final class CourierApi {
 
     private Reply doVerifyHealth(Courier me, JsonObject q, Map<String, Multipart.Part> files, long now) {
         if (me.health.status == 0) return fail(REFUSED, "健康证正在审核中", obj());
-        String date = s(q, "time").trim();
+        String date = field(q, "time").trim();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
         format.setLenient(false);
         try {
@@ -461,19 +461,19 @@ final class CourierApi {
     }
 
     private Reply editInfo(Courier me, JsonObject q) {
-        String type = s(q, "type");
+        String type = field(q, "type");
         if (type.equals("8")) {
-            if (!me.pwd_md5.equalsIgnoreCase(s(q, "old_pwd"))) return fail(REFUSED, "原密码错误", obj());
-            String pwd = s(q, "new_pwd");
+            if (!me.pwd_md5.equalsIgnoreCase(field(q, "old_pwd"))) return fail(REFUSED, "原密码错误", obj());
+            String pwd = field(q, "new_pwd");
             if (!MD5_HEX.matcher(pwd).matches()) return fail(BAD_INPUT, "密码格式不正确", obj());
             me.pwd_md5 = pwd.toLowerCase(Locale.ROOT);
             return ok("密码修改成功,请重新登录", obj());
         }
         if (type.equals("1")) {
-            String mobile = s(q, "mobile");
+            String mobile = field(q, "mobile");
             if (!MOBILE.matcher(mobile).matches()) return fail(BAD_INPUT, "手机号格式不正确", obj());
             if (mState.courierByMobile(mobile) != null) return fail(REFUSED, "该手机号已被使用", obj());
-            if (!takeCode(me.mobile, "2", s(q, "code"))) return fail(REFUSED, "验证码错误或已过期", obj());
+            if (!takeCode(me.mobile, "2", field(q, "code"))) return fail(REFUSED, "验证码错误或已过期", obj());
             me.mobile = mobile;
             return ok("手机号修改成功,请重新登录", obj());
         }
@@ -512,8 +512,8 @@ final class CourierApi {
     }
 
     private Reply reviewList(Courier me, JsonObject q) {
-        String cate = s(q, "cate");
-        String tag = s(q, "type");
+        String cate = field(q, "cate");
+        String tag = field(q, "type");
         List<Review> found = new ArrayList<>();
         for (Review r : mState.seed.reviews) {
             if (r.courier_id == me.id && r.cate.equals(cate) && (tag.isEmpty() || tag.equals("0") || r.tags.contains(tag))) {
@@ -538,18 +538,18 @@ final class CourierApi {
     }
 
     private Reply editBank(Courier me, JsonObject q) {
-        String bankName = s(q, "bank_name").trim();
-        String branch = s(q, "bank_branch").trim();
-        String account = s(q, "bank_account").trim();
-        String user = s(q, "bank_user").trim();
-        String alipay = s(q, "alipay").trim();
-        String alipayUser = s(q, "alipay_user").trim();
+        String bankName = field(q, "bank_name").trim();
+        String branch = field(q, "bank_branch").trim();
+        String account = field(q, "bank_account").trim();
+        String user = field(q, "bank_user").trim();
+        String alipay = field(q, "alipay").trim();
+        String alipayUser = field(q, "alipay_user").trim();
         boolean anyBank = !(bankName + branch + account + user).isEmpty();
         if (anyBank && (bankName.isEmpty() || account.isEmpty() || user.isEmpty())) {
             return fail(BAD_INPUT, "请将银行信息填写完整", obj());
         }
         if (alipay.isEmpty() != alipayUser.isEmpty()) return fail(BAD_INPUT, "请将支付宝信息填写完整", obj());
-        if (!takeCode(me.mobile, "2", s(q, "code"))) return fail(REFUSED, "验证码错误或已过期", obj());
+        if (!takeCode(me.mobile, "2", field(q, "code"))) return fail(REFUSED, "验证码错误或已过期", obj());
         me.bank.bank_name = bankName;
         me.bank.bank_branch = branch;
         me.bank.bank_account = account;
@@ -560,7 +560,7 @@ final class CourierApi {
     }
 
     private Reply moneyLog(Courier me, JsonObject q) {
-        String type = s(q, "type");
+        String type = field(q, "type");
         List<MoneyLog> found = new ArrayList<>();
         for (MoneyLog l : mState.seed.money_logs) {
             if (l.courier_id != me.id) continue;
@@ -592,7 +592,7 @@ final class CourierApi {
     private Reply openOrders(Courier me, JsonObject q) {
         if (me.is_verify != 1) return fail(REFUSED, "身份认证通过后才能接单", obj("list", new ArrayList<>()));
         double[] at = courierPoint(me, q);
-        String cate = s(q, "cate_id");
+        String cate = field(q, "cate_id");
         List<Order> found = new ArrayList<>();
         for (Order o : mState.seed.orders) {
             if (o.task != null || !cate.isEmpty() && !cate.equals(o.cate_id)) continue;
@@ -645,7 +645,7 @@ final class CourierApi {
 
     private Order openOrder(JsonObject q) {
         for (Order o : mState.seed.orders) {
-            if (String.valueOf(o.id).equals(s(q, "order_id")) && String.valueOf(o.supplier_id).equals(s(q, "supplier_id"))) {
+            if (String.valueOf(o.id).equals(field(q, "order_id")) && String.valueOf(o.supplier_id).equals(field(q, "supplier_id"))) {
                 return o;
             }
         }
@@ -667,7 +667,7 @@ final class CourierApi {
     }
 
     private Reply taskDetail(Courier me, JsonObject q) {
-        Order o = taskOrder(me, s(q, "id"));
+        Order o = taskOrder(me, field(q, "id"));
         if (o == null) return fail(NOT_FOUND, "任务不存在", blankDetail());
         return ok("", detail(o, courierPoint(me, q)));
     }
@@ -716,7 +716,7 @@ final class CourierApi {
     }
 
     private Reply tasks(Courier me, JsonObject q, long now) {
-        String status = s(q, "status");
+        String status = field(q, "status");
         double[] at = courierPoint(me, q);
         List<Order> found = new ArrayList<>();
         for (Order o : mState.seed.orders) {
@@ -738,7 +738,7 @@ final class CourierApi {
     }
 
     private Reply pickUp(Courier me, JsonObject q, long now) {
-        Order o = taskOrder(me, s(q, "id"));
+        Order o = taskOrder(me, field(q, "id"));
         if (o == null) return fail(NOT_FOUND, "任务不存在", obj());
         if (o.task.status != 0) return fail(REFUSED, "该订单已取货", obj());
         o.task.status = 1;
@@ -747,7 +747,7 @@ final class CourierApi {
     }
 
     private Reply deliver(Courier me, JsonObject q, long now) {
-        Order o = taskOrder(me, s(q, "id"));
+        Order o = taskOrder(me, field(q, "id"));
         if (o == null) return fail(NOT_FOUND, "任务不存在", obj());
         if (o.task.status == 0) return fail(REFUSED, "请先确认取货", obj());
         if (o.task.status != 1) return fail(REFUSED, "该订单已送达", obj());
@@ -759,7 +759,7 @@ final class CourierApi {
     }
 
     private Reply finishedTasks(Courier me, JsonObject q) {
-        String month = s(q, "year") + "-" + pad(s(q, "month"));
+        String month = field(q, "year") + "-" + pad(field(q, "month"));
         // newest day first
         TreeMap<String, List<Order>> days = new TreeMap<>(Comparator.reverseOrder());
         for (Order o : mState.seed.orders) {
@@ -813,7 +813,7 @@ final class CourierApi {
 
     private Reply readMessage(Courier me, JsonObject q) {
         for (Message m : mState.seed.messages) {
-            if (visible(m, me) && String.valueOf(m.id).equals(s(q, "id"))) {
+            if (visible(m, me) && String.valueOf(m.id).equals(field(q, "id"))) {
                 m.read_by.add(me.id);
                 return ok("", obj());
             }
@@ -844,7 +844,7 @@ final class CourierApi {
     }
 
     private Reply productDetail(JsonObject q) {
-        Product p = mState.product(s(q, "id"));
+        Product p = mState.product(field(q, "id"));
         if (p == null) {
             return fail(NOT_FOUND, "商品不存在", obj("id", "", "name", "", "brief", "", "description", "",
                     "origin_price", "", "price", "", "stock", 0, "sale", "", "imgs", new ArrayList<>(),
@@ -886,13 +886,13 @@ final class CourierApi {
 
     private Quote price(JsonObject q) {
         Quote quote = new Quote();
-        quote.product = mState.product(s(q, "id"));
+        quote.product = mState.product(field(q, "id"));
         if (quote.product == null) {
             quote.error = "商品不存在";
             return quote;
         }
         try {
-            quote.num = Integer.parseInt(s(q, "num"));
+            quote.num = Integer.parseInt(field(q, "num"));
         } catch (NumberFormatException e) {
             quote.num = 0;
         }
@@ -903,7 +903,7 @@ final class CourierApi {
         JsonElement attr = q.get("attr");
         JsonObject chosen = attr != null && attr.isJsonObject() ? attr.getAsJsonObject() : new JsonObject();
         for (Attr a : quote.product.attrs) {
-            String valueId = s(chosen, a.id);
+            String valueId = field(chosen, a.id);
             boolean known = false;
             for (Value v : a.values) known |= v.id.equals(valueId);
             if (!known) {
@@ -940,23 +940,23 @@ final class CourierApi {
     private Reply quote(Courier me, JsonObject q) {
         Quote quote = price(q);
         if (quote.error != null) {
-            return fail(REFUSED, quote.error, obj("id", s(q, "id"), "img", "", "name", "", "price", "0.00", "num", "0",
-                    "attr_str", "", "total_price", "0.00", "consignee", s(q, "consignee"), "mobile", s(q, "mobile"),
-                    "address", s(q, "address"), "money", money(me.money)));
+            return fail(REFUSED, quote.error, obj("id", field(q, "id"), "img", "", "name", "", "price", "0.00", "num", "0",
+                    "attr_str", "", "total_price", "0.00", "consignee", field(q, "consignee"), "mobile", field(q, "mobile"),
+                    "address", field(q, "address"), "money", money(me.money)));
         }
         Product p = quote.product;
         return ok("", obj("id", String.valueOf(p.id), "img", p.imgs.isEmpty() ? "" : url(p.imgs.get(0)), "name", p.name,
                 "price", money(quote.price), "num", String.valueOf(quote.num), "attr_str", optionNames(p, quote.config),
                 "total_price", money(quote.price.multiply(BigDecimal.valueOf(quote.num))),
-                "consignee", s(q, "consignee"), "mobile", s(q, "mobile"), "address", s(q, "address"),
+                "consignee", field(q, "consignee"), "mobile", field(q, "mobile"), "address", field(q, "address"),
                 "money", money(me.money)));
     }
 
     private Reply addShopOrder(Courier me, JsonObject q, long now) {
         Quote quote = price(q);
         String error = quote.error;
-        if (error == null && (s(q, "consignee").trim().isEmpty() || s(q, "mobile").trim().isEmpty()
-                || s(q, "address").trim().isEmpty())) {
+        if (error == null && (field(q, "consignee").trim().isEmpty() || field(q, "mobile").trim().isEmpty()
+                || field(q, "address").trim().isEmpty())) {
             error = "请填写收货信息";
         }
         if (error != null) {
@@ -976,10 +976,10 @@ final class CourierApi {
         item.unit_price = quote.price;
         item.number = quote.num;
         o.items.add(item);
-        o.consignee = s(q, "consignee");
-        o.mobile = s(q, "mobile");
-        o.address = s(q, "address");
-        o.memo = s(q, "memo");
+        o.consignee = field(q, "consignee");
+        o.mobile = field(q, "mobile");
+        o.address = field(q, "address");
+        o.memo = field(q, "memo");
         o.total_price = quote.price.multiply(BigDecimal.valueOf(quote.num));
         o.pay_price = o.total_price;
         o.status = 0;
@@ -1018,8 +1018,8 @@ final class CourierApi {
 
     /** Billing is not rebuilt: an order is never paid here. */
     private Reply pay(Courier me, JsonObject q) {
-        ShopOrder o = shopOrder(me, s(q, "id"));
-        Map<String, Object> unpaid = obj("pay_price", o == null ? "0.00" : money(o.pay_price), "order_id", s(q, "id"),
+        ShopOrder o = shopOrder(me, field(q, "id"));
+        Map<String, Object> unpaid = obj("pay_price", o == null ? "0.00" : money(o.pay_price), "order_id", field(q, "id"),
                 "payment_config", obj("code", 0, "config", obj("alipay", "", "noncestr", "", "prepayid", "",
                         "sign", "", "timestamp", "")));
         if (o == null) return fail(NOT_FOUND, "订单不存在", unpaid);
@@ -1082,7 +1082,7 @@ final class CourierApi {
     }
 
     private Reply shopOrderDetail(Courier me, JsonObject q, long now) {
-        ShopOrder o = shopOrder(me, s(q, "id"));
+        ShopOrder o = shopOrder(me, field(q, "id"));
         if (o == null) {
             Map<String, Object> blank = new LinkedHashMap<>();
             for (String key : new String[]{"id", "order_sn", "create_time", "consignee", "mobile", "address", "memo",
@@ -1111,7 +1111,7 @@ final class CourierApi {
     }
 
     private Reply confirmReceipt(Courier me, JsonObject q, long now) {
-        ShopOrder o = shopOrder(me, s(q, "id"));
+        ShopOrder o = shopOrder(me, field(q, "id"));
         if (o == null) return fail(NOT_FOUND, "订单不存在", obj());
         if (o.status != 2) return fail(REFUSED, "订单尚未发货,不能确认收货", obj());
         o.status = 3;
@@ -1126,7 +1126,7 @@ final class CourierApi {
     }
 
     private Reply withdrawals(Courier me, JsonObject q) {
-        String check = s(q, "check");
+        String check = field(q, "check");
         List<Withdrawal> found = new ArrayList<>();
         for (Withdrawal w : mState.seed.withdrawals) {
             if (w.courier_id == me.id && (check.isEmpty() || check.equals("-1") || check.equals(String.valueOf(w.status)))) {
@@ -1143,8 +1143,8 @@ final class CourierApi {
     }
 
     private Reply withdraw(Courier me, JsonObject q, long now) {
-        String cash = s(q, "cash").trim();
-        String type = s(q, "type").isEmpty() ? "0" : s(q, "type");
+        String cash = field(q, "cash").trim();
+        String type = field(q, "type").isEmpty() ? "0" : field(q, "type");
         if (!AMOUNT.matcher(cash).matches() || new BigDecimal(cash).signum() <= 0) {
             return fail(BAD_INPUT, "请输入正确的提现金额", obj());
         }
@@ -1277,7 +1277,7 @@ final class CourierApi {
     }
 
     /** A request field as text, "" when absent. */
-    static String s(JsonObject q, String key) {
+    static String field(JsonObject q, String key) {
         JsonElement e = q.get(key);
         if (e == null || e.isJsonNull()) return "";
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
@@ -1286,7 +1286,7 @@ final class CourierApi {
     private <T> List<T> page(List<T> all, JsonObject q) {
         int p;
         try {
-            p = Math.max(1, Integer.parseInt(s(q, "p")));
+            p = Math.max(1, Integer.parseInt(field(q, "p")));
         } catch (NumberFormatException e) {
             p = 1;
         }
@@ -1334,7 +1334,7 @@ final class CourierApi {
     }
 
     private static double[] courierPoint(Courier me, JsonObject q) {
-        double[] at = point(s(q, "xpoint"), s(q, "ypoint"));
+        double[] at = point(field(q, "xpoint"), field(q, "ypoint"));
         if (at == null && me.geo_x != null) at = new double[]{me.geo_x, me.geo_y};
         return at;
     }

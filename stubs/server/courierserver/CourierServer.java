@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -153,11 +154,11 @@ public final class CourierServer {
             } else if (method.equals("GET")) {
                 get(ex, path);
             } else {
-                send(ex, 405, "text/plain; charset=utf-8", "method not allowed".getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_BAD_METHOD, "text/plain; charset=utf-8", "method not allowed".getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "text/plain; charset=utf-8", "server error".getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain; charset=utf-8", "server error".getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
@@ -186,13 +187,13 @@ public final class CourierServer {
         synchronized (mApi) {
             reply = mApi.handle(session, request, files);
         }
-        System.out.println("[courier-server] " + CourierApi.s(request, "c") + "/" + CourierApi.s(request, "a")
+        System.out.println("[courier-server] " + CourierApi.field(request, "c") + "/" + CourierApi.field(request, "a")
                 + " -> " + reply.code + (reply.message.isEmpty() ? "" : " " + reply.message));
         if (reply.cookie != null) {
             ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + reply.cookie + "; Path=/; HttpOnly");
         }
         Map<String, Object> envelope = CourierApi.obj("code", reply.code, "message", reply.message, "data", reply.data);
-        send(ex, 200, "application/json; charset=utf-8", mGson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        send(ex, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", mGson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
     private void get(HttpExchange ex, String path) throws IOException {
@@ -202,15 +203,15 @@ public final class CourierServer {
             data = mState.uploads.get(key);
         }
         if (data != null) {
-            send(ex, 200, key.endsWith(".png") ? "image/png" : "image/jpeg", data);
+            send(ex, HttpURLConnection.HTTP_OK, key.endsWith(".png") ? "image/png" : "image/jpeg", data);
         } else if (key.startsWith("img/") && key.endsWith(".png")) {
-            send(ex, 200, "image/png", picture(key));
+            send(ex, HttpURLConnection.HTTP_OK, "image/png", picture(key));
         } else if (key.equals("download/" + mState.seed.version.file)) {
-            send(ex, 200, "application/vnd.android.package-archive", updatePackage());
+            send(ex, HttpURLConnection.HTTP_OK, "application/vnd.android.package-archive", updatePackage());
         } else if (key.startsWith("page/")) {
             page(ex, key.substring("page/".length()).split("/"));
         } else {
-            send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -235,7 +236,7 @@ public final class CourierServer {
                         if (mApi.finishCourse(session, id)) {
                             // the app's WebView closes on this address and refreshes the course list
                             ex.getResponseHeaders().add("Location", mBaseUrl + "mdmzb.php?m=Index&c=Train&a=index");
-                            send(ex, 302, "text/plain; charset=utf-8", new byte[0]);
+                            send(ex, HttpURLConnection.HTTP_MOVED_TEMP, "text/plain; charset=utf-8", new byte[0]);
                             return;
                         }
                         title = c.title;
@@ -255,12 +256,12 @@ public final class CourierServer {
             }
         }
         if (title == null) {
-            send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
                 + "</title></head><body><h3>" + escape(title) + "</h3>" + content + "</body></html>";
-        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        send(ex, HttpURLConnection.HTTP_OK, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String cookie(HttpExchange ex) {

@@ -42,11 +42,11 @@ final class Multipart {
 
     static List<Part> parse(String contentType, byte[] body) {
         List<Part> parts = new ArrayList<>();
-        Matcher b = BOUNDARY.matcher(contentType);
-        if (!b.find()) return parts;
-        byte[] delimiter = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        Matcher boundary = BOUNDARY.matcher(contentType);
+        if (!boundary.find()) return parts;
+        byte[] delimiter = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         // after the first, each delimiter follows a line break
-        byte[] inner = ("\r\n--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] inner = ("\r\n--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delimiter, 0);
         while (pos >= 0) {
             int start = pos + delimiter.length;

@@ -1,5 +1,6 @@
 package com.solnonia.library.utils;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,7 +40,7 @@ public class AppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = apkUri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && "file".equals(apkUri.getScheme())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && ContentResolver.SCHEME_FILE.equals(apkUri.getScheme())) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(apkUri.getPath()));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
