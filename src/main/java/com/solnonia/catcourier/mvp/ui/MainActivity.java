@@ -479,7 +479,7 @@ public class MainActivity extends ActivityEx implements DrawerLayout.DrawerListe
      * other value lets the user skip.
      */
     @Override
-    public void doUpDate(String realUpDateMessage, String doUpDateUrl, String upDateMessage, final int upDateType) {
+    public void doUpDate(String realUpDateMessage, String doUpDateUrl, String versionName, final int upDateType) {
         final MessageInfoDialog messageInfoDialog = new MessageInfoDialog(mContext);
         messageInfoDialog.setTitle("发现新版本");
         messageInfoDialog.setMessage(realUpDateMessage);
@@ -491,7 +491,7 @@ public class MainActivity extends ActivityEx implements DrawerLayout.DrawerListe
         messageInfoDialog.setDialogButtonClick(dialog -> {
             dialog.dismiss();
             // The download service gets the URL and the version.
-            DownService.startToService(mContext, doUpDateUrl, upDateMessage);
+            DownService.startToService(mContext, doUpDateUrl, versionName);
         });
         messageInfoDialog.setDialogCancelButtonClick(() -> {
             if (upDateType == 1) {
@@ -532,11 +532,11 @@ public class MainActivity extends ActivityEx implements DrawerLayout.DrawerListe
         }
         mMenuPopView.showAsDropDown(mHomeClassify, offSetX, 0);
         // The listener is replaced on every show, so it always reads the current menuItems. The
-        // selected id is used as an index, so titles must keep the same order as menuItems.
-        mMenuPopView.setMenuSelectedListener(id -> {
+        // selected position is used as an index, so titles must keep the same order as menuItems.
+        mMenuPopView.setMenuSelectedListener(position -> {
             mMenuPopView.dismiss();
-            mHomeClassify.setText(menuItems.get(id).name);
-            String menuID = menuItems.get(id).id;
+            mHomeClassify.setText(menuItems.get(position).name);
+            String menuID = menuItems.get(position).id;
             EventBus.getDefault().post(new HomeClassifyEvent(menuID));
         });
         mMenuPopView.setOnDismissListener(() -> mHomeClassify.setSelected(false));

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solnonia.catcourier.base.FragmentEx;
+import com.solnonia.catcourier.constants.Constants;
 import com.solnonia.catcourier.dagger.component.FragmentComponent;
 import com.solnonia.catcourier.mvp.ui.login.UserLoginActivity;
 import com.solnonia.catdispatch.R;
@@ -86,8 +87,7 @@ public class GuideFragment extends FragmentEx {
 
     @OnClick(R.id.now_use)
     void nowUse() {
-        // Any code reading this flag must use the exact same key string.
-        mSP.putBoolean("guide_welecom", true);
+        mSP.putBoolean(Constants.Shared.GUIDE_WELECOM, true);
         UserLoginActivity.startToActivity(mContext);
         // Finishing the activity keeps Back from returning to the guide after login opens.
         getActivity().finish();

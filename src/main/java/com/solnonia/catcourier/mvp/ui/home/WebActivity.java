@@ -64,9 +64,9 @@ public class WebActivity extends ActivityEx {
 
     @Override
     protected void initView() {
-        // Reads the extra written by startToActivity; the literal must equal INTENT_LOADURL.
+        // Reads the extra written by startToActivity.
         // loadUrl becomes null if the extra is absent.
-        loadUrl = getIntent().getStringExtra("intent_loadurl");
+        loadUrl = getIntent().getStringExtra(INTENT_LOADURL);
         setTitle("正在加载");
         setDisplayHomeAsUpEnabled(true);
 

@@ -123,7 +123,7 @@ public class ForgetPasswordActivity extends ActivityEx implements ForgetPassword
         // from before this click.
         if(mChangeTextPassword.isSelected())
         {
-            mPassword.setInputType(0x81);
+            mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         else
         {
@@ -142,7 +142,7 @@ public class ForgetPasswordActivity extends ActivityEx implements ForgetPassword
         // Same toggle as changePassword, applied to the repeat-password field and its own icon.
         if(mChangeTextRepassword.isSelected())
         {
-            mRepassword.setInputType(0x81);
+            mRepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         else
         {

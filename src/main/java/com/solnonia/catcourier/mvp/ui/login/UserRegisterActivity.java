@@ -119,10 +119,10 @@ public class UserRegisterActivity extends ActivityEx implements UserRegisterCont
     }
 
     @Override
-    public void registeSuccess(String identifier) {
-        // The identifier from the presenter goes to the result screen. Finishing afterwards keeps
+    public void registeSuccess(String message) {
+        // The message from the presenter goes to the result screen. Finishing afterwards keeps
         // Back from returning to the filled-in form.
-        LoginResultActivity.startToActivity(mContext, "注册成功", identifier);
+        LoginResultActivity.startToActivity(mContext, "注册成功", message);
         finish();
     }
 
