@@ -26,7 +26,7 @@ public class MainContractor {
 
         void setUserPhone(String phone);
 
-        void setAutherStatus(int color);
+        void setAutherStatus(int autherStatus);
 
         boolean menuOpened();
 

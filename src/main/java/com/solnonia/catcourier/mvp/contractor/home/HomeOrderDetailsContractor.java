@@ -27,17 +27,17 @@ public class HomeOrderDetailsContractor {
         /**
          * Takes a list of Baidu Map overlays rather than raw points.
          */
-        void zoomMap(List<Overlay> options);
+        void zoomMap(List<Overlay> overlays);
 
         void queryCurrentToStore();
 
         void queryStoreToEnd();
 
-        void guide(LatLng latLng, LatLng latLng1);
+        void guide(LatLng startPoint, LatLng endPoint);
 
         void callPhone(String number);
 
-        void contactOther(String type);
+        void contactOther(String text);
 
         void setName(String text);
 
@@ -64,10 +64,10 @@ public class HomeOrderDetailsContractor {
         void setDeliveryTime(String info);
 
         /**
-         * changeStatus carries a numeric status and its display text together, so the two are
+         * changeStatus carries a numeric status and the order id together, so the two are
          * always set at once.
          */
-        void changeStatus(int status, String info);
+        void changeStatus(int status, String orderId);
 
         void setTakeOrSendBtnText(String info);
 

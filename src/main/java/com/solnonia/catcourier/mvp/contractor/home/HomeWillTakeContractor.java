@@ -23,8 +23,8 @@ public class HomeWillTakeContractor {
     }
 
     public static interface IPresenter extends BasePresenter {
-        void hasTake(String content);
+        void hasTake(String id);
 
-        void hasSending(String content);
+        void hasSending(String id);
     }
 }

@@ -23,6 +23,6 @@ public class MessageContractor {
 
         void loadMore();
 
-        void readMessage(String info);
+        void readMessage(String id);
     }
 }

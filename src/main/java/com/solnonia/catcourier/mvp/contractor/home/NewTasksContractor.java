@@ -17,9 +17,9 @@ public class NewTasksContractor {
     }
     public static interface IPresenter extends BasePresenter {
         /**
-         * fightOrder needs both a supplier id and an order number. The view supplies only the
+         * fightOrder needs both an order id and a supplier id. The view supplies only the
          * classify filter.
          */
-        void fightOrder(String supplierId, String order_sn);
+        void fightOrder(String orderId, String supplierId);
     }
 }

@@ -10,9 +10,9 @@ public interface UserLoginContractor {
         String getPassword();
 
         /**
-         * bindPush takes a string chosen by the presenter, and the view performs the binding.
+         * bindPush takes the courier id from the presenter, and the view binds it as the push alias.
          */
-        void bindPush(String param);
+        void bindPush(String userId);
 
         void toMain();
     }

@@ -15,7 +15,7 @@ public class ChoosePayTypeContractor {
         /**
          * Remaining time arrives as four pre-split strings, so the view does no time arithmetic.
          */
-        void setEndTime(String day, String hour, String minute, String second);
+        void setEndTime(String minuteTens, String minuteOnes, String secondTens, String secondOnes);
 
         String getID();
 
@@ -32,10 +32,9 @@ public class ChoosePayTypeContractor {
         void setPayType(List<ChoosePayTypeBean.EquipsPaymentsResponse.Data.Payment> payment);
 
         /**
-         * isWeixin is the only payment flag here. Any other kind must be expressed through the
-         * text.
+         * enable turns the pay button on or off; a text that is not empty becomes its label.
          */
-        void setPayText(boolean isWeixin, String info);
+        void setPayText(boolean enable, String text);
 
         void setSn(String info);
 

@@ -40,6 +40,6 @@ public class UserInfoContractor {
 
         void changeGuideStatus();
 
-        void saveInstance(Bundle onSaveInstanceState);
+        void saveInstance(Bundle bundle);
     }
 }

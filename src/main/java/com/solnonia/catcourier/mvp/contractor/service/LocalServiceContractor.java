@@ -8,7 +8,7 @@ public interface LocalServiceContractor {
 
     }
     interface IPresenter extends BasePresenter{
-        void updateGeo(String lat,String lng);
+        void updateGeo(String lng,String lat);
 
     }
 }

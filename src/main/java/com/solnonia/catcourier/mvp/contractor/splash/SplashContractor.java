@@ -9,7 +9,7 @@ public class SplashContractor {
         boolean getLocalCheck();
         void findLocal();
 
-        void bindPush(String tid);
+        void bindPush(String userId);
 
         void toWelcome();
 

@@ -524,9 +524,9 @@ public class HomeOrderDetailsActivity extends ActivityEx implements BDLocationLi
     }
 
     @Override
-    public void contactOther(String phone) {
-        // Shows the other party's phone number as text. Tapping it calls presenter.callOther.
-        mConnectPersion.setText(phone);
+    public void contactOther(String text) {
+        // Shows whom the button calls. Tapping it calls presenter.callOther.
+        mConnectPersion.setText(text);
     }
 
     /**

@@ -12,9 +12,9 @@ public interface TakeMoneyChooseContractor {
         void toEditBank(Parcelable info);//跳转到添加银行卡界面
         String getChoose();//获取选择的银行卡
         String getPrice();//获取提现金额
-        void setMoney(String bankData);//设置提现金额
-        void setMessage(String s);//设置预计到账金额
-        void showConformDialog(String s);//显示提现确认的dialog
+        void setMoney(String money);//设置提现金额
+        void setMessage(String message);//设置预计到账金额
+        void showConformDialog(String message);//显示提现确认的dialog
     }
 
     /*业务*/

@@ -11,7 +11,7 @@ public interface TakeMoneyHistoryContractor {
     interface IView extends BaseViewEx {
         void clearData();
         void addData(List<WithDrawIndexBean.WithDrawIndexResponse.Data.DataList> sub_list);
-        String isChecked();
+        String getCheck();
     }
     /*业务层*/
     interface IPresenter extends BasePresenter {

@@ -31,7 +31,7 @@ public class TakeMoneyHistoryPresenter extends BaseImpPresenter< TakeMoneyHistor
 
     @Override
     public void loading() {
-        new ObservableDeal(this).deal(mApiService.withDrawIndex(new WithDrawIndexBean.WithDrawIndexRequest(mView.isChecked(), mCurrentPage + "")),new APIResponseDeal<>(mView,0,mFirst).setApiResponse(new APIResponse<WithDrawIndexBean.WithDrawIndexResponse>() {
+        new ObservableDeal(this).deal(mApiService.withDrawIndex(new WithDrawIndexBean.WithDrawIndexRequest(mView.getCheck(), mCurrentPage + "")),new APIResponseDeal<>(mView,0,mFirst).setApiResponse(new APIResponse<WithDrawIndexBean.WithDrawIndexResponse>() {
             @Override
             public void Response(WithDrawIndexBean.WithDrawIndexResponse withDrawIndexResponse) {
                 mFirst = false;

@@ -99,13 +99,13 @@ public class TakeMoneyChooseActivity extends ActivityEx implements TakeMoneyChoo
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The item ids 0, 1 and 2 are what onOptionsItemSelected dispatches on, so keep both
-        // places in step. setShowAsAction(0) leaves all three items in the overflow menu.
+        // places in step. SHOW_AS_ACTION_NEVER leaves all three items in the overflow menu.
         MenuItem collectionItem = menu.add(Menu.NONE, 0, Menu.NONE, "编辑账户");
         MenuItem take = menu.add(Menu.NONE, 1, Menu.NONE, "提现记录");
         MenuItem detail = menu.add(Menu.NONE, 2, Menu.NONE, "资金变动");
-        collectionItem.setShowAsAction(0);
-        take.setShowAsAction(0);
-        detail.setShowAsAction(0);
+        collectionItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        take.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        detail.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return true;
     }
 

@@ -111,7 +111,7 @@ public class TakeMoneyHistoryActivity extends ActivityEx implements TakeMoneyHis
     }
 
     @Override
-    public String isChecked() {
+    public String getCheck() {
         // Always "-1", because this view has no selection of its own to report.
         return "-1";
     }
