@@ -73,18 +73,18 @@ public class PushReceiver extends BroadcastReceiver {
                             // Posted when the push arrives, not when it is tapped, so subscribers
                             // refresh even if the notification is never opened.
                             EventBus.getDefault().post(new NewOrderEvent(1));
-                            Intent broadIntent = new Intent(context,MainActivity.class);
-                            broadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            Intent openIntent = new Intent(context,MainActivity.class);
+                            openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Code 3 becomes extra 0 and code 4 becomes extra 1.
-                            broadIntent.putExtra("data",pushBean.code-3);
+                            openIntent.putExtra("data",pushBean.code-3);
                             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent per
                             // target activity, so a newer push overwrites the extras of an older
                             // one.
-                            resultPendingIntent = PendingIntent.getActivity(context,0, broadIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            resultPendingIntent = PendingIntent.getActivity(context,0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }else {
-                            Intent broadIntent = new Intent(context,MessageActivity.class);
-                            broadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            resultPendingIntent = PendingIntent.getActivity(context,0, broadIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            Intent openIntent = new Intent(context,MessageActivity.class);
+                            openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            resultPendingIntent = PendingIntent.getActivity(context,0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         builder.setContentIntent(resultPendingIntent);
                         // The fixed id 0 makes each push replace the previous notification instead
