@@ -288,7 +288,9 @@ public class HomeDeliveryJobsTest {
         select(1);
         Fragment pickUp = takeTab("0");
         Fragment delivering = takeTab("1");
-        host.waitFor(() -> rows(pickUp).size() == 2);
+        // the in-delivery tab's first answer (no tasks) is in before the pickup, so it cannot land after the reload's
+        host.waitFor(() -> rows(pickUp).size() == 2
+                && host.shownTexts(delivering.getView()).stream().anyMatch(t -> t.startsWith("暂时没有任务")));
         int toasts = ShadowToast.shownToastCount();
         tapIn(row(pickUp, STORE1), R.id.btn);
         host.waitFor(() -> rows(delivering).size() == 1 && rows(pickUp).size() == 1);
