@@ -10,7 +10,7 @@ public class PracticeBean {
         public String m = "Index";
         public String c = "Train";
         public String a = "index";
-        private int p;
+        public int p;
 
         public TranIndexRequest(int p) {
             this.p = p;

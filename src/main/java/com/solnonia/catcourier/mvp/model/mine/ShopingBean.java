@@ -9,7 +9,7 @@ public class ShopingBean {
         public String m = "Index";
         public String c = "Equips";
         public String a = "index";
-        private int p;
+        public int p;
 
         public EquipsIndexRequest(int p) {
             this.p = p;
